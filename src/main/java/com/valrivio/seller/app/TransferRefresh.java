@@ -1,0 +1,112 @@
+package com.valrivio.seller.app;
+
+import java.io.Serializable;
+
+/**
+ * Process-wide flags telling screens to reload. One screen sets a flag and another reads and
+ * clears it.
+ */
+public class TransferRefresh implements Serializable {
+
+    /**
+     * volatile lets the double-checked locking in getInstance publish a fully built instance to
+     * other threads.
+     */
+    private static volatile TransferRefresh instance = null;
+
+    private boolean homeRefresh;// 首页
+    private boolean shopRefresh;// 购物
+    private boolean cartRefresh;// 购物车
+    private boolean mineRefresh;// 个人
+    private boolean messageRefresh;// 通知
+    private boolean orderRefresh;// 订单
+    private boolean goodsRefresh;// 商品
+    private boolean couponRefresh;// 优惠券
+
+    /**
+     * Replaces the shared instance outright; later getInstance calls return this one.
+     */
+    public static void setInstance(TransferRefresh instance) {
+        TransferRefresh.instance = instance;
+    }
+
+    /**
+     * Creates the instance lazily. The lock is taken only while no instance exists, and the second
+     * null check stops two threads from both creating one.
+     */
+    public static TransferRefresh getInstance() {
+        if (instance == null) {
+            synchronized (TransferRefresh.class) {
+                if (instance == null) {
+                    instance = new TransferRefresh();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public boolean isHomeRefresh() {
+        return homeRefresh;
+    }
+
+    public void setHomeRefresh(boolean homeRefresh) {
+        this.homeRefresh = homeRefresh;
+    }
+
+    public boolean isShopRefresh() {
+        return shopRefresh;
+    }
+
+    public void setShopRefresh(boolean shopRefresh) {
+        this.shopRefresh = shopRefresh;
+    }
+
+    public boolean isCartRefresh() {
+        return cartRefresh;
+    }
+
+    public void setCartRefresh(boolean cartRefresh) {
+        this.cartRefresh = cartRefresh;
+    }
+
+    public boolean isMineRefresh() {
+        return mineRefresh;
+    }
+
+    public void setMineRefresh(boolean mineRefresh) {
+        this.mineRefresh = mineRefresh;
+    }
+
+    public boolean isMessageRefresh() {
+        return messageRefresh;
+    }
+
+    public void setMessageRefresh(boolean messageRefresh) {
+        this.messageRefresh = messageRefresh;
+    }
+
+    public boolean isOrderRefresh() {
+        return orderRefresh;
+    }
+
+    public void setOrderRefresh(boolean orderRefresh) {
+        this.orderRefresh = orderRefresh;
+    }
+
+    public boolean isGoodsRefresh() {
+        return goodsRefresh;
+    }
+
+    public void setGoodsRefresh(boolean goodsRefresh) {
+        this.goodsRefresh = goodsRefresh;
+    }
+
+    public boolean isCouponRefresh() {
+        return couponRefresh;
+    }
+
+    public void setCouponRefresh(boolean couponRefresh) {
+        this.couponRefresh = couponRefresh;
+    }
+
+}

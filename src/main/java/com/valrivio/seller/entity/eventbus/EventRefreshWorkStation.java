@@ -1,0 +1,9 @@
+package com.valrivio.seller.entity.eventbus;
+
+/**
+ * 刷新工作站
+ * 
+ */
+public class EventRefreshWorkStation {
+
+}

@@ -1,0 +1,9 @@
+package com.valrivio.seller.listener;
+
+public interface OnClickPatientListener {
+
+    /**
+     * Fired when a patient entry is clicked.
+     */
+    void onClickPatient();
+}
