@@ -5,7 +5,7 @@
 # test_config.properties through which Robolectric loads them.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${T:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aars
 res_args=(); packages=(com.ralrelia.common)
@@ -15,13 +15,13 @@ unpack() { # $1 aar, $2 where its classes go
     rm -rf "$d"; mkdir -p "$d"
     (cd "$d" && jar xf "$1")
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$j" ] && (cd "$2" && jar xf "$OLDPWD/$j" && rm -rf META-INF)
+        [ -f "$j" ] && (j=$(realpath "$j"); cd "$2" && jar xf "$j" && rm -rf META-INF)
     done
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
     if [ -s "$d/R.txt" ]; then packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"); fi
 }
-for f in $T/aar-files/*.aar; do unpack "$PWD/$f" $T/classes; done
-for f in $T/test-aar-files/*.aar; do unpack "$PWD/$f" $T/test-classes; done
+for f in $T/aar-files/*.aar; do unpack "$(realpath $f)" $T/classes; done
+for f in $T/test-aar-files/*.aar; do unpack "$(realpath $f)" $T/test-classes; done
 
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
@@ -31,7 +31,7 @@ aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath $T)/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.valrivio.seller
 PROPS
