@@ -1,11 +1,11 @@
 #!/bin/bash
 # The build's resource step (run by Maven in generate-sources): unpacks each AAR, puts its classes.jar
-# on the class path (target/classes, or target/test-classes for test AARs), runs Debian's aapt over
+# on the class path (target/classes, or target/test-aar-classes for test AARs), runs Debian's aapt over
 # the app's res/ and each AAR's res/ to make the R classes and the resource apk, and writes the
 # test_config.properties through which Robolectric loads them.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=${T:-target}
+T=${SELLER_TARGET:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aars
 res_args=(); packages=(com.ralrelia.common)
@@ -21,7 +21,8 @@ unpack() { # $1 aar, $2 where its classes go
     if [ -s "$d/R.txt" ]; then packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"); fi
 }
 for f in $T/aar-files/*.aar; do unpack "$(realpath $f)" $T/classes; done
-for f in $T/test-aar-files/*.aar; do unpack "$(realpath $f)" $T/test-classes; done
+mkdir -p $T/test-aar-classes
+for f in $T/test-aar-files/*.aar; do unpack "$(realpath $f)" $T/test-aar-classes; done
 
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)

@@ -69,7 +69,7 @@ public class AQuery {
 
     public AQuery adapter(Adapter adapter) {
         if (view instanceof AdapterView<?>) {
-            ((AdapterView<?>) view).setAdapter(adapter);
+            ((AdapterView) view).setAdapter(adapter);
         }
         return this;
     }

@@ -8,7 +8,7 @@ import com.ralrelia.common.utils.ViewUtils;
 import com.ralrelia.common.views.photoview.PhotoView;
 import com.ralrelia.common.views.photoview.PhotoViewAttacher;
 import com.valrivio.seller.R;
-import com.valrivio.seller.image.ImageProxy;
+import com.valrivio.seller.ui.views.image.ImageProxy;
 import com.valrivio.seller.listener.OnAdInfoClickListener;
 import com.valrivio.seller.views.imagescroll.RecyclingPagerAdapter;
 

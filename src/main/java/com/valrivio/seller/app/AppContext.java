@@ -16,6 +16,7 @@ import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.logic.timchat.utils.Foreground;
 import com.valrivio.seller.logic.umeng.UmengService;
 import com.huawei.android.pushagent.PushManager;
+import com.orhanobut.hawk.Hawk;
 import com.tencent.TIMManager;
 import com.tencent.TIMOfflinePushListener;
 import com.tencent.TIMOfflinePushNotification;
@@ -149,6 +150,8 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        // 初始化本地存储
+        Hawk.init(appContext).build();
         KLog.init(false);
         initLoadingLayout();
         initOfflinePush();

@@ -11,7 +11,7 @@ import com.ralrelia.common.utils.SharedPreferencesUtils;
 import com.ralrelia.common.views.emptylayout.LoadingAndRetryManager;
 import com.valrivio.seller.R;
 import com.valrivio.seller.logic.umeng.UmengNotificationClickHandlerCustom;
-import com.squareup.a.a_2;
+import com.squareup.leakcanary.LeakCanary;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.IUmengRegisterCallback;
@@ -47,7 +47,7 @@ public class AppContext extends Application {
         SharedPreferencesUtils.config(this);
         // Runs after preferences are configured and before the empty-layout setup; keep this order
         // unless the call is known not to need it.
-        a_2.a(this);
+        LeakCanary.install(this);
         //初始化LoadingAndRetryManager
         initEmptyLayout();
         //后台执行耗时操作

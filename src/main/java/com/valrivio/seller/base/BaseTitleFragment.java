@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ralrelia.common.utils.StringUtils;
 import com.valrivio.seller.R;
+import com.valrivio.seller.ui.base.BaseFragment;
 import com.valrivio.seller.listener.OnMenuClickListener;
 
 /**

@@ -156,7 +156,7 @@ public class UIHelper {
                 KLog.e("save LoginRequest = " + JsonUtils.toJson(loginRequest));
 
                 TasksUtils.pushAgentAddAliasTasks("" + loginRep.getUserId());
-                StatConfig.setCustomUserId(AppContext.g(), "" + loginRep.getUserId());
+                StatConfig.setCustomUserId(AppContext.getAppContext(), "" + loginRep.getUserId());
 
                 //获取用户信息
                 refreshUserInfo(new ResultCallback<UserInfoResponse>() {

@@ -17,7 +17,7 @@ import com.valrivio.seller.listener.OnDialogClickListener;
 import com.valrivio.seller.net.OkHttpRequestor;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
-import d.a.a.a_2;
+import me.drakeet.materialdialog.MaterialDialog;
 
 import java.io.File;
 
@@ -126,25 +126,25 @@ public class DialogUtil {
         if (context==null){
             return;
         }
-        final d.a.a.a_2 mMaterialDialog = new a_2(context);
-        mMaterialDialog.b(title);
-        mMaterialDialog.a(message);
-        mMaterialDialog.a(false);
-        mMaterialDialog.a(NegativeText, new View.OnClickListener() {
+        final MaterialDialog mMaterialDialog = new MaterialDialog(context);
+        mMaterialDialog.setTitle(title);
+        mMaterialDialog.setMessage(message);
+        mMaterialDialog.setCanceledOnTouchOutside(false);
+        mMaterialDialog.setNegativeButton(NegativeText, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMaterialDialog.a();
+                        mMaterialDialog.dismiss();
                         onDialogClickListener.onCancel(v);
                     }
                 });
-        mMaterialDialog.b(PositiveText, new View.OnClickListener() {
+        mMaterialDialog.setPositiveButton(PositiveText, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMaterialDialog.a();
+                        mMaterialDialog.dismiss();
                         onDialogClickListener.onConfirm(v);
                     }
                 });
-        mMaterialDialog.b();
+        mMaterialDialog.show();
     }
 
 }

@@ -2,8 +2,6 @@ package com.valrivio.seller.utils;
 
 import android.content.Context;
 
-import c.f.a.g;
-
 import com.ralrelia.common.cache.ACache;
 import com.ralrelia.common.log.KLog;
 import com.ralrelia.common.tasks.BackgroundWork;
@@ -16,20 +14,21 @@ import com.valrivio.seller.listener.Callback;
 import com.valrivio.seller.net.ResultCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
+import com.orhanobut.hawk.Hawk;
 
 public class TasksUtils {
 	public static void deleteDataFromDisk(final String deleteKey) {
 		Tasks.postAsync(new Runnable() {
 			@Override
 			public void run() {
-				ACache.get(AppContext.g()).remove(deleteKey);
+				ACache.get(AppContext.getAppContext()).remove(deleteKey);
 			}
 		});
 	}
 
 	public static void deleteDataFromSp(String key) {
 		if (key != null)
-			g.b(key);
+			Hawk.delete(key);
 	}
 
 	/**
@@ -52,7 +51,7 @@ public class TasksUtils {
 			@Override
 			public void run() {
 				@SuppressWarnings("unchecked")
-                T res = (T) ACache.get(AppContext.g()).getAsObject(saveKey);
+                T res = (T) ACache.get(AppContext.getAppContext()).getAsObject(saveKey);
 				if (res == null || !res.succeed()) {
 					callback.onFailure("无法连接到服务器");
 				} else {
@@ -63,14 +62,14 @@ public class TasksUtils {
 	}
 
 	public static <T> T getDataFromSp(String key) {
-		return g.c(key);
+		return Hawk.get(key);
 	}
 
 	public static <T> void getDataFromSpAsyn(final String key, final Callback<T> callback) {
-		Tasks.executeInBackground(AppContext.g(), new BackgroundWork<T>() {
+		Tasks.executeInBackground(AppContext.getAppContext(), new BackgroundWork<T>() {
 			@Override
 			public T doInBackground() throws Exception {
-				return g.c(key);
+				return Hawk.get(key);
 			}
 		}, new Completion<T>() {
 			@Override
@@ -88,7 +87,7 @@ public class TasksUtils {
 
 	public static void isContainsFromSP(String key) {
 		if (key != null)
-			g.a(key);
+			Hawk.contains(key);
 	}
 
 	public static void pushAgentAddAliasTasks(final String userId) {
@@ -96,10 +95,10 @@ public class TasksUtils {
 			return;
 		}
 
-		Tasks.executeInBackground(AppContext.g(), new BackgroundWork<PushAgent>() {
+		Tasks.executeInBackground(AppContext.getAppContext(), new BackgroundWork<PushAgent>() {
 			@Override
 			public PushAgent doInBackground() throws Exception {
-				PushAgent mPushAgent = PushAgent.getInstance(AppContext.g());
+				PushAgent mPushAgent = PushAgent.getInstance(AppContext.getAppContext());
 				mPushAgent.addExclusiveAlias(userId, "DushiSeller", new UTrack.ICallBack() {
 					@Override
 					public void onMessage(boolean isSuccess, String message) {
@@ -115,10 +114,10 @@ public class TasksUtils {
 		if (StringUtils.isEmpty(userId)) {
 			return;
 		}
-		Tasks.executeInBackground(AppContext.g(), new BackgroundWork<PushAgent>() {
+		Tasks.executeInBackground(AppContext.getAppContext(), new BackgroundWork<PushAgent>() {
 			@Override
 			public PushAgent doInBackground() throws Exception {
-				PushAgent mPushAgent = PushAgent.getInstance(AppContext.g());
+				PushAgent mPushAgent = PushAgent.getInstance(AppContext.getAppContext());
 				mPushAgent.removeAlias(userId, "DushiSeller", new UTrack.ICallBack() {
 					@Override
 					public void onMessage(boolean isSuccess, String message) {
@@ -144,13 +143,13 @@ public class TasksUtils {
 		Tasks.postAsync(new Runnable() {
 			@Override
 			public void run() {
-				ACache.get(AppContext.g()).put(saveKey,saveValue);
+				ACache.get(AppContext.getAppContext()).put(saveKey,saveValue);
 			}
 		});
 	}
 
 	public static <T> void saveDataToSp(String key, T value) {
-		g.a(key, value);
+		Hawk.put(key, value);
 	}
 
 	public static <T> void saveDataToSpAsyn(String key, T value) {
@@ -158,10 +157,10 @@ public class TasksUtils {
 	}
 
 	public static <T> void saveDataToSpAsyn(final String key, final T value, final Callback callback) {
-		Tasks.executeInBackground(AppContext.g(), new BackgroundWork<Boolean>() {
+		Tasks.executeInBackground(AppContext.getAppContext(), new BackgroundWork<Boolean>() {
 			@Override
 			public Boolean doInBackground() throws Exception {
-				return g.a(key, value);
+				return Hawk.put(key, value);
 			}
 		}, new Completion<Boolean>() {
 			@Override

@@ -16,7 +16,7 @@ import com.ralrelia.common.utils.SharedPreferencesUtils;
 import com.ralrelia.common.utils.StringUtils;
 import com.ralrelia.common.utils.SystemUtils;
 import com.ralrelia.common.utils.ToastUtils;
-import com.valrivio.seller.base.BaseActivity;
+import com.valrivio.seller.ui.base.BaseActivity;
 import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.entity.enums.Bool;
 import com.valrivio.seller.entity.enums.ShareType;
@@ -37,7 +37,7 @@ import com.valrivio.seller.net.NetConfig;
 import com.valrivio.seller.net.OkHttpRequestor;
 import com.valrivio.seller.net.ResultCallback;
 import com.valrivio.seller.ui.activity.SystemNoticeActivity;
-import com.valrivio.seller.views.umengshare.UmengShare;
+import com.valrivio.seller.ui.views.umengshare.UmengShare;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.File;

@@ -3,10 +3,10 @@ package com.valrivio.seller.logic.umeng;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ralrelia.common.diskcache.ACache;
+import com.ralrelia.common.cache.ACache;
 import com.ralrelia.common.utils.LogUtils;
-import com.valrivio.seller.base.AppContext;
-import com.valrivio.seller.entity.TransferRefresh;
+import com.valrivio.seller.app.AppContext;
+import com.valrivio.seller.app.TransferRefresh;
 import com.valrivio.seller.entity.message.vo.ArticleVo;
 import com.valrivio.seller.net.JsonUtils;
 import com.valrivio.seller.net.NetConfig;
@@ -32,7 +32,7 @@ public class UmengNotificationClickHandlerCustom extends UmengNotificationClickH
             if (uMessage != null && uMessage.extra != null && !uMessage.extra.isEmpty()) {
                 // Stored under "NotificationUMessage" so the launched app can rebuild the message
                 // later.
-                ACache.get(AppContext.getInstance()).put("NotificationUMessage", JsonUtils.toJson(uMessage));
+                ACache.get(AppContext.getAppContext()).put("NotificationUMessage", JsonUtils.toJson(uMessage));
 
                 int type = -1;
                 // Switching on a String throws NullPointerException if "type" is absent; only

@@ -13,7 +13,7 @@ import com.ralrelia.common.inject.annotation.ViewInject;
 import com.ralrelia.common.inject.annotation.event.OnClick;
 import com.ralrelia.common.utils.ToastUtils;
 import com.valrivio.seller.R;
-import com.valrivio.seller.base.BaseActivity;
+import com.valrivio.seller.ui.base.BaseActivity;
 import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.entity.enums.CertificateType;
 import com.valrivio.seller.listener.OnDialogClickListener;

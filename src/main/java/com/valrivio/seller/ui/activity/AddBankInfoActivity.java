@@ -11,7 +11,7 @@ import com.ralrelia.common.inject.annotation.event.OnClick;
 import com.ralrelia.common.utils.StringUtils;
 import com.ralrelia.common.utils.ToastUtils;
 import com.valrivio.seller.R;
-import com.valrivio.seller.base.BaseActivity;
+import com.valrivio.seller.ui.base.BaseActivity;
 import com.valrivio.seller.entity.enums.BankCodeType;
 import com.valrivio.seller.entity.enums.CertificateType;
 import com.valrivio.seller.listener.OnDialogClickListener;

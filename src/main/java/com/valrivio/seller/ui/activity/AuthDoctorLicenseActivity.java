@@ -254,8 +254,8 @@ public class AuthDoctorLicenseActivity extends TakePhotoActivity implements View
         // a submitted flow.
         ActivityManager.getAppManager().finishActivity(AuthDoctorActivity.class);
         ActivityManager.getAppManager().finishActivity(AuthChooseIdentityActivity.class);
-        TransferRefresh.l().b(true);
-        TransferRefresh.l().h(true);
+        TransferRefresh.getInstance().setNeedRefresh(true);
+        TransferRefresh.getInstance().setNeedRefreshUserInfo(true);
         UIHelper.refreshUserInfo(null);
 
         finish();

@@ -209,8 +209,8 @@ public class AuthPharmacistLicenseActivity extends TakePhotoActivity implements 
         UserInfo.getInstance().setSellerAuthStatus(SellerAuthStatus.Processing);//审核中
         ActivityManager.getAppManager().finishActivity(AuthPharmacistActivity.class);
         ActivityManager.getAppManager().finishActivity(AuthChooseIdentityActivity.class);
-        TransferRefresh.l().b(true);
-        TransferRefresh.l().h(true);
+        TransferRefresh.getInstance().setNeedRefresh(true);
+        TransferRefresh.getInstance().setNeedRefreshUserInfo(true);
         UIHelper.refreshUserInfo(null);
         finish();
     }

@@ -57,7 +57,7 @@ public class AuthPharmacistLicenseActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btConfirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btCommit, "method 'onClick'");
     view2131296327 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

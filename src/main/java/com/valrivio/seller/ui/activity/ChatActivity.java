@@ -74,7 +74,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ChatActivity extends BaseActivity implements ChatView, OnClickPatientListener, OnRecordPermissionListener {
 
@@ -116,7 +116,7 @@ public class ChatActivity extends BaseActivity implements ChatView, OnClickPatie
 
     @Override
     protected void initViewsAndEvents() {
-        c_2.b().b(this);
+        EventBus.getDefault().register(this);
         identify = getIntent().getStringExtra("identify");
         name = getIntent().getStringExtra("name");
         avatar = getIntent().getStringExtra("avatar");
@@ -372,7 +372,7 @@ public class ChatActivity extends BaseActivity implements ChatView, OnClickPatie
             presenter.stop();
         }
 
-        c_2.b().c(this);
+        EventBus.getDefault().unregister(this);
         PushUtil.getInstance().setChatIdentify(null);
         super.onDestroy();
     }
@@ -840,6 +840,11 @@ public class ChatActivity extends BaseActivity implements ChatView, OnClickPatie
                 tryAgainSendCount = 0;
             }
         });
+    }
+
+    @Override
+    public void onClickPatient() {
+        goPatientDetailsActivity();
     }
 
     private void goPatientDetailsActivity() {

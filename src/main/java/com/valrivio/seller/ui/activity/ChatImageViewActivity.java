@@ -9,10 +9,11 @@ import android.widget.ProgressBar;
 
 import com.ralrelia.common.views.photoview.PhotoView;
 import com.ralrelia.common.views.photoview.PhotoViewAttacher;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.i.e.b_2;
-import com.bumptech.glide.request.f.c_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.valrivio.seller.R;
 import com.valrivio.seller.net.JsonUtils;
 import com.tencent.TIMImage;
@@ -35,16 +36,16 @@ public class ChatImageViewActivity extends Activity {
     private void loadFullSizeImage() {
         // The call chain builds a Glide request for the original image URL and draws the result
         // into the photo view.
-        d_2<String> mRequestBuilder = g.
-                a(this).
-                a(oriImage.getUrl());
+        DrawableTypeRequest<String> mRequestBuilder = Glide.
+                with(this).
+                load(oriImage.getUrl());
 
-        mRequestBuilder.g();
-        mRequestBuilder.c_5();
-        mRequestBuilder.a(new com.bumptech.glide.request.g.g<b_2>() {
+        mRequestBuilder.centerCrop();
+        mRequestBuilder.dontAnimate();
+        mRequestBuilder.into(new SimpleTarget<GlideDrawable>() {
 
             @Override
-            public void onResourceReady(b_2 resource, c_2<? super b_2> glideAnimation) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 // The progress bar is hidden only once the full-size image arrives, so a failed
                 // load leaves it spinning.
                 mPhotoView.setImageDrawable(resource);
@@ -54,19 +55,19 @@ public class ChatImageViewActivity extends Activity {
     }
 
     private void loadThumbnailImage() {
-        d_2<String> mRequestBuilder = g.
-                a(this).
-                a(thumbImage.getUrl());
+        DrawableTypeRequest<String> mRequestBuilder = Glide.
+                with(this).
+                load(thumbImage.getUrl());
 
         // The thumbnail is requested at the width and height reported in its image entry.
-        mRequestBuilder.a_11((int)thumbImage.getWidth(), (int)thumbImage.getHeight());
-        mRequestBuilder.g();
-        mRequestBuilder.c_5();
+        mRequestBuilder.override((int)thumbImage.getWidth(), (int)thumbImage.getHeight());
+        mRequestBuilder.centerCrop();
+        mRequestBuilder.dontAnimate();
 
-        mRequestBuilder.a(new com.bumptech.glide.request.g.g<b_2>() {
+        mRequestBuilder.into(new SimpleTarget<GlideDrawable>() {
 
             @Override
-            public void onResourceReady(b_2 resource, c_2<? super b_2> glideAnimation) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 mPhotoView.setImageDrawable(resource);
                 // The full-size load starts only after the thumbnail is ready.
                 loadFullSizeImage();

@@ -18,8 +18,8 @@ import com.valrivio.seller.ui.base.BaseActivity;
 import com.valrivio.seller.utils.Utils;
 import com.yinglan.alphatabs.AlphaTabsIndicator;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
 
 /**
  * Home screen holding the four tab pages; it also logs into chat and loads the patient list on
@@ -47,10 +47,20 @@ public class MainActivity extends BaseActivity {
      */
     public static AlphaTabsIndicator mTabsIndicator;
 
+    /**
+     * 当前主页，未打开或已销毁时为null
+     */
+    private static MainActivity instance;
+
+    public static MainActivity getInstance() {
+        return instance;
+    }
+
     private void initView() {
+        instance = this;
         // Becoming the only open screen makes this the root of the back stack.
         ActivityManager.getAppManager().finishAllActivityExcept(MainActivity.class); // 干掉除了自己外所有界面
-        c_2.b().b(this);
+        EventBus.getDefault().register(this);
         showWaitDialog();
         TIMChatHelper.getInstance().initTim(mContext);
         // The wait dialog shown just before closes only after chat login and the patient list
@@ -142,8 +152,11 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mTabsIndicator = null;
+        if (instance == this) {
+            instance = null;
+        }
         // Unregisters the subscriber registered in initView, so events stop after destruction.
-        c_2.b().c(this);
+        EventBus.getDefault().unregister(this);
         TIMChatHelper.getInstance().clear();
     }
 
@@ -170,7 +183,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         // Jumps to the message tab when TransferRefresh reports true.
-        if (TransferRefresh.l().c()) {
+        if (TransferRefresh.getInstance().isMessageRefresh()) {
             mTabsIndicator.setTabCurrenItem(1);
         }
     }

@@ -86,11 +86,11 @@ public class MessageListActivity extends BaseActivity {
                         } else if (userMessageType == UserMessageType.Attention) {
                             // Sets a flag before closing every activity except MainActivity, so
                             // the main screen can react when it is shown again.
-                            TransferRefresh.l().a(true);
+                            TransferRefresh.getInstance().setMessageRefresh(true);
                             ActivityManager.getAppManager().finishAllActivityExcept(MainActivity.class);
                         } else {
                             // Every other message type opens the full order list.
-                            MessageListActivity.this.startActivity(OrderAllActivity.class);
+                            MessageListActivity.this.startActivity(AllOrderActivity.class);
                         }
 
                     }

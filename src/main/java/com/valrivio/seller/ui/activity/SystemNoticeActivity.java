@@ -15,7 +15,7 @@ import com.valrivio.seller.ui.base.BaseActivity;
  */
 
 public class SystemNoticeActivity extends BaseActivity {
-    @BindView(R.id.blWebPage)
+    @BindView(R.id.browserLayout)
     public BrowserLayout mBrowserLayout;
     private String mWebUrl;
     private String mWebTitle;

@@ -56,7 +56,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the seller's one-to-one chat list. It is fed by ConversationPresenter through the
@@ -221,7 +221,7 @@ public class ChatListFragment extends BaseFragment implements ConversationView, 
     @Override
     protected void initViewsAndEvents() {
         //EventBus注册事件
-        c_2.b().b(this);
+        EventBus.getDefault().register(this);
         //初始化适配器
         mConversationAdapter = new ConversationAdapter(R.layout.item_chat_list, mConversationList);
         View view = ViewUtils.inflateView(mContext, R.layout.footer_chat);
@@ -316,7 +316,7 @@ public class ChatListFragment extends BaseFragment implements ConversationView, 
             presenter.clear();
         }
         //EventBus取消注册事件
-        c_2.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -401,7 +401,7 @@ public class ChatListFragment extends BaseFragment implements ConversationView, 
             public void OnAddFriends(List<TIMUserProfile> list) {
                 KLog.e("OnAddFriendse=====" + JsonUtils.toJson(list));
                 if (list != null && list.size() > 0) {
-                    c_2.b().a(new EventRefreshPatient());
+                    EventBus.getDefault().post(new EventRefreshPatient());
                 }
             }
 
@@ -421,7 +421,7 @@ public class ChatListFragment extends BaseFragment implements ConversationView, 
                         closeCancelFollowChatActivity(identify);
                         // 移除会话，同时更新病人信息
                         removeConversation(identify);
-                        c_2.b().a(new EventRefreshPatient());
+                        EventBus.getDefault().post(new EventRefreshPatient());
                     }
                 }
             }
@@ -481,7 +481,7 @@ public class ChatListFragment extends BaseFragment implements ConversationView, 
         // list is reloaded only if no refresh is already running; otherwise this conversation
         // would be pruned next time.
         if (StringUtils.isEmpty(nomalConversation.getName()) && PatientListHelper.getInstance().isRefreshComplete()) {
-            c_2.b().a(new EventRefreshPatient());
+            EventBus.getDefault().post(new EventRefreshPatient());
         }
     }
 

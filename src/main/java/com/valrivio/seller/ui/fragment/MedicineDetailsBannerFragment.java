@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.ralrelia.common.inject.annotation.ViewInject;
 import com.ralrelia.common.utils.LogUtils;
 import com.valrivio.seller.R;
-import com.valrivio.seller.base.BaseFragment;
+import com.valrivio.seller.ui.base.BaseFragment;
 import com.valrivio.seller.listener.OnAdInfoClickListener;
 import com.valrivio.seller.ui.activity.MedicineBannerImageDetailsActivity;
 import com.valrivio.seller.views.imagescroll.AutoScrollViewPager;

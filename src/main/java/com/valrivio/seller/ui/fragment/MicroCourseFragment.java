@@ -17,7 +17,7 @@ import com.valrivio.seller.entity.message.vo.MCourseArticleCatalogVo;
 import com.valrivio.seller.listener.OnMenuClickListener;
 import com.valrivio.seller.net.ApiClient;
 import com.valrivio.seller.net.ResultCallback;
-import com.valrivio.seller.views.PagerSlidingTabStrip;
+import com.valrivio.seller.ui.views.PagerSlidingTabStrip;
 
 import java.util.List;
 

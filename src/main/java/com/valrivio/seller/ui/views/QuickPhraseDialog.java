@@ -140,7 +140,7 @@ public class QuickPhraseDialog implements View.OnClickListener {
                                 mCommonAdapter.remove(position);
                                 mCommonAdapter.addData(0, item);
                                 mCommonAdapter.notifyItemMoved(0, 0);
-                                mRecyclerViewHelper.getRecyclerView().h(0);
+                                mRecyclerViewHelper.getRecyclerView().scrollToPosition(0);
                                 break;
                         }
                     }
@@ -196,7 +196,7 @@ public class QuickPhraseDialog implements View.OnClickListener {
                         // appended last item.
                         mCommonAdapter.addData(arg);
                         presenter.saveDoctorPhraseLocal(mCommonAdapter.getData());
-                        mRecyclerViewHelper.getRecyclerView().i(mCommonAdapter.getItemCount() - 1);
+                        mRecyclerViewHelper.getRecyclerView().smoothScrollToPosition(mCommonAdapter.getItemCount() - 1);
                     }
                 });
                 break;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.ralrelia.common.utils.NetworkUtils;
 import com.ralrelia.common.utils.ViewUtils;
 import com.valrivio.seller.R;
-import com.valrivio.seller.image.ImageProxy;
+import com.valrivio.seller.ui.views.image.ImageProxy;
 import com.valrivio.seller.listener.OnAdInfoClickListener;
 
 import java.util.List;

@@ -19,7 +19,7 @@ import com.ralrelia.common.views.swipetoloadlayout.OnLoadMoreListener;
 import com.ralrelia.common.views.swipetoloadlayout.OnRefreshListener;
 import com.ralrelia.common.views.swipetoloadlayout.SwipeToLoadLayout;
 import com.valrivio.seller.R;
-import com.valrivio.seller.base.BaseActivity;
+import com.valrivio.seller.ui.base.BaseActivity;
 import com.valrivio.seller.listener.OnRefreshAndLoadMoreListener;
 
 import java.util.List;

@@ -114,15 +114,15 @@ public class CallMessage extends Message {
      */
     private void setCallMsg(ChatAdapter.ViewHolder holder, Context context, CallType ct) {
         // Views are built with the application context on each bind, not inflated from a layout.
-        LinearLayout ll = new LinearLayout(AppContext.g());
+        LinearLayout ll = new LinearLayout(AppContext.getAppContext());
         ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setGravity(Gravity.CENTER);
-        TextView label = new TextView(AppContext.g());
+        TextView label = new TextView(AppContext.getAppContext());
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        label.setTextColor(AppContext.g().getResources().getColor(R.color.color_424242));
+        label.setTextColor(AppContext.getAppContext().getResources().getColor(R.color.color_424242));
         label.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
 
-        ImageView iv_head = new ImageView(AppContext.g());
+        ImageView iv_head = new ImageView(AppContext.getAppContext());
         if (ct != null) {
             // mediaType picks the icon (voice or video, mirrored by side), while type picks the
             // label.

@@ -12,11 +12,12 @@ import android.widget.Toast;
 
 import com.ralrelia.common.log.KLog;
 import com.ralrelia.common.utils.ScreenUtils;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.i.e.b_2;
-import com.bumptech.glide.request.g.j;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.valrivio.seller.R;
 import com.valrivio.seller.app.AppContext;
 import com.valrivio.seller.logic.timchat.adapter.ChatAdapter;
@@ -83,28 +84,28 @@ public class ImageMessage extends Message {
 
                 // The view is built on the application context, not the activity context, and it
                 // is rebuilt every time the row binds.
-                final ImageView addImg2 = new ImageView(AppContext.g());
+                final ImageView addImg2 = new ImageView(AppContext.getAppContext());
                 addImg2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 addImg2.setBackgroundColor(context.getResources().getColor(com.ralrelia.common.R.color.white));
 
                 //构造一个Glider模块
                 Thumb thumbWH = getThumbWH(e.getPath());
-                c_2 requestBuilder = g.b(context)/*with*/.a(e.getPath())/*load*/;
-                requestBuilder.c_6(com.tencent.qcloud.R.drawable.photo_icon).b_5(com.tencent.qcloud.R.drawable.photo_icon).a_11(thumbWH.getWidth(), thumbWH.getHeight())/*size*/;
+                DrawableTypeRequest<String> requestBuilder = Glide.with(context)/*with*/.load(e.getPath())/*load*/;
+                requestBuilder.placeholder(com.tencent.qcloud.R.drawable.photo_icon).error(com.tencent.qcloud.R.drawable.photo_icon).override(thumbWH.getWidth(), thumbWH.getHeight())/*size*/;
                 // The local file is not cached on disk or in memory, so an edited file at the same
                 // path is reloaded.
-                requestBuilder.a_9(DiskCacheStrategy.NONE)/*diskCacheStrategy*/;
-                requestBuilder.b(new GlideRoundTransform(context, ScreenUtils.dip2pix(context,3)))/*transform*/;
-                requestBuilder.a_10(true)/*skipMemoryCache*/;
-                requestBuilder.a_7(R.anim.dialog_enter);
-                requestBuilder.a_8(new com.bumptech.glide.request.c_2<String, b_2>() {
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE)/*diskCacheStrategy*/;
+                requestBuilder.bitmapTransform(new GlideRoundTransform(context, ScreenUtils.dip2pix(context,3)))/*transform*/;
+                requestBuilder.skipMemoryCache(true)/*skipMemoryCache*/;
+                requestBuilder.animate(R.anim.dialog_enter);
+                requestBuilder.listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, j<b_2> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         // Returning false lets Glide show the error drawable itself.
                         return false;
                     }
                     @Override
-                    public boolean onResourceReady(b_2 resource, String model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         // The white CENTER_INSIDE look is only for the placeholder. After a load
                         // it switches to a cropped fill on the default background.
                         addImg2.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -113,7 +114,7 @@ public class ImageMessage extends Message {
 
                     }
                 })/*listener*/;
-                requestBuilder.a(addImg2);
+                requestBuilder.into(addImg2);
 
                 KLog.i("原图2 height = " + thumbWH.getHeight() + "    width = " + thumbWH.getWidth());
                 addImg2.setLayoutParams(new RelativeLayout.LayoutParams(thumbWH.getWidth(), thumbWH.getHeight()));
@@ -185,31 +186,31 @@ public class ImageMessage extends Message {
      */
     private void showThumb(ChatAdapter.ViewHolder holder,final Context context, TIMImage image) {
 
-        final ImageView addImg2 = new ImageView(AppContext.g());
+        final ImageView addImg2 = new ImageView(AppContext.getAppContext());
         addImg2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         addImg2.setBackgroundColor(context.getResources().getColor(com.ralrelia.common.R.color.white));
 
         //构造一个Glider模块
-        c_2 requestBuilder = g.b(context)/*with*/.a(image.getUrl())/*load*/;
-        requestBuilder.c_6(com.tencent.qcloud.R.drawable.photo_icon).b_5(com.tencent.qcloud.R.drawable.photo_icon);
-        requestBuilder.b(new GlideRoundTransform(context, ScreenUtils.dip2pix(context,3)))/*transform*/;
+        DrawableTypeRequest<String> requestBuilder = Glide.with(context)/*with*/.load(image.getUrl())/*load*/;
+        requestBuilder.placeholder(com.tencent.qcloud.R.drawable.photo_icon).error(com.tencent.qcloud.R.drawable.photo_icon);
+        requestBuilder.bitmapTransform(new GlideRoundTransform(context, ScreenUtils.dip2pix(context,3)))/*transform*/;
         // Caches the downloaded source on disk, so scrolling back doesn't fetch the URL again.
-        requestBuilder.a_9(DiskCacheStrategy.SOURCE)/*diskCacheStrategy*/;
-        requestBuilder.a_7(R.anim.dialog_enter);
-        requestBuilder.a_8(new com.bumptech.glide.request.c_2<String, b_2>() {
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE)/*diskCacheStrategy*/;
+        requestBuilder.animate(R.anim.dialog_enter);
+        requestBuilder.listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String model, j<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
             @Override
-            public boolean onResourceReady(b_2 resource, String model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 addImg2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 addImg2.setBackgroundColor(context.getResources().getColor(R.color.bg_default));
 
                 return false;
             }
         })/*listener*/;
-        requestBuilder.a(addImg2);
+        requestBuilder.into(addImg2);
 
         KLog.i("缩略图 height = " + image.getHeight() + "    width = " + image.getWidth());
         Thumb thumb = new Thumb((int)image.getWidth(),(int)image.getHeight());
@@ -220,7 +221,7 @@ public class ImageMessage extends Message {
 
     @Override
     public String getSummary() {
-        return AppContext.g().getString(R.string.summary_image);
+        return AppContext.getAppContext().getString(R.string.summary_image);
     }
 
     /**
@@ -249,14 +250,14 @@ public class ImageMessage extends Message {
                         // application context.
                         File file;
                         if (FileUtil.isFileExist(uuid + ".jpg", Environment.DIRECTORY_DOWNLOADS)) {
-                            Toast.makeText(AppContext.g(), AppContext.g().getString(R.string.save_already_file), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AppContext.getAppContext(), AppContext.getAppContext().getString(R.string.save_already_file), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         file = FileUtil.createFile(data, uuid + ".jpg", Environment.DIRECTORY_DOWNLOADS);
                         if (file != null)
-                            Toast.makeText(AppContext.g(), AppContext.g().getString(R.string.save_file_success) + "path : " + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AppContext.getAppContext(), AppContext.getAppContext().getString(R.string.save_file_success) + "path : " + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                         else
-                            Toast.makeText(AppContext.g(), AppContext.g().getString(R.string.save_file_fail), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AppContext.getAppContext(), AppContext.getAppContext().getString(R.string.save_file_fail), Toast.LENGTH_SHORT).show();
                     }
                 });
             }

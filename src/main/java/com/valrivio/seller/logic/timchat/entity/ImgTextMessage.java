@@ -116,9 +116,9 @@ public class ImgTextMessage extends Message {
         // This clears the bubble again and calls showStatus itself, so showMessage ends up calling
         // showStatus twice for this type.
         clearView(holder);
-        TextView content_text1  = new TextView(AppContext.g());
+        TextView content_text1  = new TextView(AppContext.getAppContext());
         content_text1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content_text1.setTextColor(AppContext.g().getResources().getColor(R.color.color_424242));
+        content_text1.setTextColor(AppContext.getAppContext().getResources().getColor(R.color.color_424242));
         content_text1.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         content_text1.setText(doctorAdvice);
         getBubbleView(holder,false).addView(content_text1);
@@ -136,23 +136,23 @@ public class ImgTextMessage extends Message {
             return;
         }
 
-        LinearLayout linearLayout = new LinearLayout(AppContext.g());
+        LinearLayout linearLayout = new LinearLayout(AppContext.getAppContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
 
-        LinearLayout infoLayout = new LinearLayout(AppContext.g());
+        LinearLayout infoLayout = new LinearLayout(AppContext.getAppContext());
         infoLayout.setOrientation(LinearLayout.VERTICAL);
         infoLayout.setGravity(Gravity.CENTER);
 
-        TextView textView = new TextView(AppContext.g());
+        TextView textView = new TextView(AppContext.getAppContext());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView.setTextColor(AppContext.g().getResources().getColor(R.color.color_424242));
+        textView.setTextColor(AppContext.getAppContext().getResources().getColor(R.color.color_424242));
         textView.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         textView.setText(productVo.getProductName()==null?"":productVo.getProductName());
 
-        TextView textView1 = new TextView(AppContext.g());
+        TextView textView1 = new TextView(AppContext.getAppContext());
         textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView1.setTextColor(AppContext.g().getResources().getColor(com.valrivio.seller.R.color.color_FB6705));
+        textView1.setTextColor(AppContext.getAppContext().getResources().getColor(com.valrivio.seller.R.color.color_FB6705));
         textView1.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         // The price is stored in fen (cents). Utils.fenToYuan turns 1999 into the yuan display.
         textView1.setText("¥"+Utils.fenToYuan(productVo.getProductSalesPrice()));
@@ -167,7 +167,7 @@ public class ImgTextMessage extends Message {
         infoLayout.addView(textView);
         infoLayout.addView(textView1);
 
-        ImageView imageView = new ImageView(AppContext.g());
+        ImageView imageView = new ImageView(AppContext.getAppContext());
         ImageProxy.getInstance().loadListSmall(context,imageView,productVo.getProductImgUrl(),com.valrivio.seller.R.drawable.bg_placehoder_small);
 
         // 48 dp turned into pixels. At density 3.0 that gives 144 px, and the cast cuts off any
@@ -224,17 +224,17 @@ public class ImgTextMessage extends Message {
             return;
         }
 
-        LinearLayout linearLayout = new LinearLayout(AppContext.g());
+        LinearLayout linearLayout = new LinearLayout(AppContext.getAppContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
 
-        TextView textView1 = new TextView(AppContext.g());
+        TextView textView1 = new TextView(AppContext.getAppContext());
         textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView1.setTextColor(AppContext.g().getResources().getColor(R.color.color_424242));
+        textView1.setTextColor(AppContext.getAppContext().getResources().getColor(R.color.color_424242));
         textView1.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         textView1.setText(promotionVo.getActivityName()==null?"":promotionVo.getActivityName());
 
-        ImageView imageView = new ImageView(AppContext.g());
+        ImageView imageView = new ImageView(AppContext.getAppContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageProxy.getInstance().loadOnceOriginal(context,imageView,promotionVo.getActivityPicUrl(),com.valrivio.seller.R.drawable.bg_placehoder_small);
 
@@ -283,17 +283,17 @@ public class ImgTextMessage extends Message {
             return;
         }
 
-        LinearLayout linearLayout = new LinearLayout(AppContext.g());
+        LinearLayout linearLayout = new LinearLayout(AppContext.getAppContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
 
-        TextView textView1 = new TextView(AppContext.g());
+        TextView textView1 = new TextView(AppContext.getAppContext());
         textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView1.setTextColor(AppContext.g().getResources().getColor(R.color.color_424242));
+        textView1.setTextColor(AppContext.getAppContext().getResources().getColor(R.color.color_424242));
         textView1.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         textView1.setText(articleVo.getTitle()==null?"":articleVo.getTitle());
 
-        ImageView imageView = new ImageView(AppContext.g());
+        ImageView imageView = new ImageView(AppContext.getAppContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageProxy.getInstance().loadOnceOriginal(context,imageView,articleVo.getCoverImgUrl(),com.valrivio.seller.R.drawable.bg_placehoder_small);
 
@@ -337,17 +337,17 @@ public class ImgTextMessage extends Message {
             return;
         }
 
-        LinearLayout linearLayout = new LinearLayout(AppContext.g());
+        LinearLayout linearLayout = new LinearLayout(AppContext.getAppContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
 
-        TextView textView1 = new TextView(AppContext.g());
+        TextView textView1 = new TextView(AppContext.getAppContext());
         textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView1.setTextColor(AppContext.g().getResources().getColor(R.color.color_424242));
+        textView1.setTextColor(AppContext.getAppContext().getResources().getColor(R.color.color_424242));
         textView1.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         textView1.setText(recipeVo.getRecipeName()==null?"":recipeVo.getRecipeName());
 
-        ImageView imageView = new ImageView(AppContext.g());
+        ImageView imageView = new ImageView(AppContext.getAppContext());
         imageView.setImageResource(com.valrivio.seller.R.drawable.ic_recipe_img_dark);
 
         // The recipe icon is a fixed 18×20 dp local drawable, not a loaded image.

@@ -46,7 +46,7 @@ public class MediaManager {
      * nothing is playing.
      */
     public long getDuration(String filePath) {
-        mMediaPlayer = MediaPlayer.create(AppContext.g(), Uri.parse(filePath));
+        mMediaPlayer = MediaPlayer.create(AppContext.getAppContext(), Uri.parse(filePath));
         return mMediaPlayer.getDuration();
     }
 

@@ -36,7 +36,7 @@ public class MediaUtil {
 
     public long getDuration(String filePath) {
         // Swaps out the player, dropping the completion listener set in setEventListener.
-        player = MediaPlayer.create(AppContext.g(), Uri.parse(filePath));
+        player = MediaPlayer.create(AppContext.getAppContext(), Uri.parse(filePath));
         return player.getDuration();
     }
 

@@ -82,7 +82,7 @@ public class PushUtil implements Observer {
             } else {
                 // Unknown peer: reload the user list from the network, then notify only if the
                 // reload succeeds.
-                PatientListHelper.getInstance().getUserListFromNet(AppContext.g(), new Callback<Boolean>() {
+                PatientListHelper.getInstance().getUserListFromNet(AppContext.getAppContext(), new Callback<Boolean>() {
                     @Override
                     public void onCallback(Boolean obj) {
                         if (obj) {
@@ -103,9 +103,9 @@ public class PushUtil implements Observer {
             return;
         String senderStr = Utils.getPatientDisplayName(userVo);
         String contentStr = message.getSummary();
-        NotificationManager notificationManager = (NotificationManager) AppContext.g().getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.g());
-        Intent intent = new Intent(AppContext.g(), TimNotificationClickReceiver.class);
+        NotificationManager notificationManager = (NotificationManager) AppContext.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.getAppContext());
+        Intent intent = new Intent(AppContext.getAppContext(), TimNotificationClickReceiver.class);
         intent.putExtra("identify", peer);
         intent.putExtra("name", senderStr);
         intent.putExtra("avatar", userVo.getAvator());
@@ -115,7 +115,7 @@ public class PushUtil implements Observer {
         KLog.e("notice identify = " + peer + "   hashCode = " + notifyId);
         // FLAG_UPDATE_CURRENT puts the newest extras into the existing PendingIntent for this
         // peer.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(AppContext.g(), notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(AppContext.getAppContext(), notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentTitle(senderStr)
                 .setContentText(contentStr)
                 .setContentIntent(pendingIntent)
@@ -134,7 +134,7 @@ public class PushUtil implements Observer {
     public void cancel(String peer) {
         if (peer != null){
             int notifyId = peer.hashCode();
-            NotificationManager notificationManager = (NotificationManager) AppContext.g().getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) AppContext.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
             // cancelAll right after clears every notification, not only this peer's.
             notificationManager.cancel(notifyId);
             notificationManager.cancelAll();
@@ -142,7 +142,7 @@ public class PushUtil implements Observer {
     }
 
     public void cancelAll() {
-        ((NotificationManager) AppContext.g().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        ((NotificationManager) AppContext.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
     }
 
 
@@ -166,7 +166,7 @@ public class PushUtil implements Observer {
      * 获取系统震动
      */
     public void vibrate() {
-        Vibrator vibrator = (Vibrator) AppContext.g().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) AppContext.getAppContext().getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(100);
     }
 }

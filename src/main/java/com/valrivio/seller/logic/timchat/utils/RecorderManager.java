@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.czt.mp3recorder.b_2;
+import com.czt.mp3recorder.MP3Recorder;
 import com.valrivio.seller.listener.OnRecordPermissionListener;
 
 import java.io.File;
@@ -22,7 +22,7 @@ public class RecorderManager {
      * Longest recording, in seconds, that getTimeInterval will report.
      */
     public static final int MAX_TIME = 45;
-    private b_2 mRecorder;
+    private MP3Recorder mRecorder;
     private boolean isRecording;// 标识是否正在录音
     private String mFileName = null;
     private long startTime;
@@ -113,8 +113,8 @@ public class RecorderManager {
         startTime = System.currentTimeMillis();
 
         Log.e(TAG, "mFileName = " + mFileName);
-        mRecorder = new b_2(new File(mFileName));
-        mRecorder.a(new Handler() {
+        mRecorder = new MP3Recorder(new File(mFileName));
+        mRecorder.setErrorHandler(new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -126,7 +126,7 @@ public class RecorderManager {
             }
         });
         try {
-            mRecorder.b();
+            mRecorder.startRecording();
             isRecording = true;
             hasPermission = true;
             listener.onPermission(hasPermission);
@@ -136,8 +136,8 @@ public class RecorderManager {
             listener.onPermission(hasPermission);
             Log.e(TAG, "录音出现异常");
             // Stops the recorder only if it reports running, then drops the partial file.
-            if (mRecorder != null && mRecorder.a()) {
-                mRecorder.c();
+            if (mRecorder != null && mRecorder.isRecording()) {
+                mRecorder.stopRecording();
             }
             deleteTempFile();
         }
@@ -149,9 +149,9 @@ public class RecorderManager {
         }
         // Taken before stopping the recorder, so the length does not include stop time.
         timeInterval = System.currentTimeMillis() - startTime;
-        if (mRecorder != null && mRecorder.a()) {
-            mRecorder.a(false);
-            mRecorder.c();
+        if (mRecorder != null && mRecorder.isRecording()) {
+            mRecorder.setPaused(false);
+            mRecorder.stopRecording();
         }
         mRecorder = null;
         isRecording = false;

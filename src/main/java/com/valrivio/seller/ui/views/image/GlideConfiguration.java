@@ -2,24 +2,24 @@ package com.valrivio.seller.ui.views.image;
 
 import android.content.Context;
 
-import com.bumptech.glide.g;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.m.a_2;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Glide配置
  */
-public class GlideConfiguration implements a_2 {
+public class GlideConfiguration implements GlideModule {
     /**
      * Decodes images as ARGB_8888 for full colour depth.
      */
     @Override
-    public void applyOptions(Context context, h builder) {
-        builder.a(DecodeFormat.PREFER_ARGB_8888);
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
     }
 
     @Override
-    public void registerComponents(Context context, g glide) {
+    public void registerComponents(Context context, Glide glide) {
     }
 }

@@ -6,11 +6,13 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.ralrelia.common.log.KLog;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.valrivio.seller.R;
 import com.valrivio.seller.listener.Callback;
 import com.valrivio.seller.utils.Utils;
@@ -41,17 +43,17 @@ public class ImageProxy implements IImageProxy {
 	 * loads.
 	 */
 	private void load(Context context, ImageView imageView, String url, int placeholder,int radius) {
-		c_2 load = g.b(context)
-				.a(url);
-		load.c_6(placeholder);
-		load.b_5(placeholder);
-		load.g();
-		load.b(new f[]{new GlideRoundTransform(context, radius)});
+		DrawableTypeRequest<String> load = Glide.with(context)
+				.load(url);
+		load.placeholder(placeholder);
+		load.error(placeholder);
+		load.centerCrop();
+		load.bitmapTransform(new Transformation[]{new GlideRoundTransform(context, radius)});
 
 		// Caches the source image on disk, so each size suffix is cached under its own URL.
-		load.a_9(DiskCacheStrategy.SOURCE);
-		load.a_7(2130771982);
-		load.a(imageView);
+		load.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+		load.animate(2130771982);
+		load.into(imageView);
 
 		KLog.i("url = " + url);
 
@@ -59,12 +61,12 @@ public class ImageProxy implements IImageProxy {
 
 	@Override
 	public void pause(Context context) {
-		g.b(context).c();
+		Glide.with(context).pauseRequests();
 	}
 
 	@Override
 	public void resume(Context context) {
-		g.b(context).d();
+		Glide.with(context).resumeRequests();
 	}
 
 	@Override
@@ -75,15 +77,15 @@ public class ImageProxy implements IImageProxy {
 		}
 		String checkUrl = Utils.checkUrl(url);
 
-		b_2<String> bitmapRequestBuilder = g.b(context).a(checkUrl).h();
+		BitmapTypeRequest<String> bitmapRequestBuilder = Glide.with(context).load(checkUrl).asBitmap();
 
-		bitmapRequestBuilder.a_9(DiskCacheStrategy.SOURCE);
-		bitmapRequestBuilder.f();
-		bitmapRequestBuilder.a_7(2130771982);
-		bitmapRequestBuilder.a(new com.bumptech.glide.request.g.g<Bitmap>() {
+		bitmapRequestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+		bitmapRequestBuilder.centerCrop();
+		bitmapRequestBuilder.animate(2130771982);
+		bitmapRequestBuilder.into(new SimpleTarget<Bitmap>() {
 			@Override
 			public void onResourceReady(Bitmap bitmap,
-										com.bumptech.glide.request.f.c_2<? super Bitmap> arg1) {
+										GlideAnimation<? super Bitmap> arg1) {
 				// Called only on success; a failed load never calls the callback.
 				callback.onCallback(bitmap);
 			}
@@ -174,17 +176,17 @@ public class ImageProxy implements IImageProxy {
 			return;
 		}
 		// Local files skip checkUrl and the tag check, so they reload every time.
-		c_2 load = g.b(context)
-				.a(filePath);
-		load.c_6(defaultImg);
-		load.b_5(defaultImg);
-		load.e();
+		DrawableTypeRequest<String> load = Glide.with(context)
+				.load(filePath);
+		load.placeholder(defaultImg);
+		load.error(defaultImg);
+		load.fitCenter();
 		// Local files are not cached to disk.
-		load.a_9(DiskCacheStrategy.NONE);
-		load.a_10(true);
+		load.diskCacheStrategy(DiskCacheStrategy.NONE);
+		load.skipMemoryCache(true);
 
-		load.c_5();
-		load.a(imageView);
+		load.dontAnimate();
+		load.into(imageView);
 	}
 
 	@Override
@@ -195,12 +197,12 @@ public class ImageProxy implements IImageProxy {
 		}
 		String checkUrl = Utils.checkUrl(url);
 		// No tag check, so this loads on every call.
-		c_2 load = g.b(context).a(checkUrl);
-		load.c_6(defaultImg);
-		load.b_5(defaultImg);
-		load.c_5();
-		load.a_9(DiskCacheStrategy.SOURCE);
-		load.d_4();
-		load.a(imageView);
+		DrawableTypeRequest<String> load = Glide.with(context).load(checkUrl);
+		load.placeholder(defaultImg);
+		load.error(defaultImg);
+		load.dontAnimate();
+		load.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+		load.dontTransform();
+		load.into(imageView);
 	}
 }

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 /**
  * Sets a tinted status bar; below KitKat the window flag is skipped and only the tint manager is
  * applied.

@@ -33,6 +33,7 @@ import com.valrivio.seller.utils.QrCodeUtils;
 import com.valrivio.seller.utils.Utils;
 import com.google.zxing.WriterException;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
@@ -175,6 +176,10 @@ public class UmengShare implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    public SocializeConfig getSocializeConfig() {
+        return new SocializeConfig();
     }
 
     public void setOnClickPatientListener(OnClickPatientListener onClickPatientListener) {

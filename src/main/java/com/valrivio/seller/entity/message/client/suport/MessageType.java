@@ -112,6 +112,7 @@ import com.valrivio.seller.entity.message.client.user.SellerBasicSettingRequest;
 import com.valrivio.seller.entity.message.client.user.SellerBindCopartnerRequest;
 import com.valrivio.seller.entity.message.client.user.SellerBindCopartnerResponse;
 import com.valrivio.seller.entity.message.client.user.SellerStoreInfoResponse;
+import com.valrivio.seller.entity.message.client.user.GetTimUserSigResponse;
 import com.valrivio.seller.entity.message.client.user.SetWithdrawPwdRequest;
 import com.valrivio.seller.entity.message.client.user.UserImageUpdateReqest;
 import com.valrivio.seller.entity.message.client.user.UserInfoResponse;
@@ -293,7 +294,7 @@ public enum MessageType {
      * The request and response are both base types. Any result therefore travels in the base
      * ResponseMessage fields.
      */
-    GetTimUserSig(ResponseMessage.class, RequestMessage.class, true, "获取TIM用户Sig"),
+    GetTimUserSig(GetTimUserSigResponse.class, RequestMessage.class, true, "获取TIM用户Sig"),
     DoctorDeptList(DoctorDeptResponse.class, RequestMessage.class, false, "获取医生科室列表"),
     GroupPush(ResponseMessage.class, GroupPushRequest.class, true, "群推"),
 

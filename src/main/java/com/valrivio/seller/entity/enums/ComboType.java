@@ -1,0 +1,7 @@
+package com.valrivio.seller.entity.enums;
+
+/**
+ * 套餐类型
+ */
+public enum ComboType {
+}

@@ -1,0 +1,7 @@
+package com.valrivio.seller.entity.enums;
+
+/**
+ * 配送方式
+ */
+public enum DeliveryType {
+}

@@ -1,0 +1,7 @@
+package com.valrivio.seller.entity.enums;
+
+/**
+ * 物流类型
+ */
+public enum LogisticsType {
+}

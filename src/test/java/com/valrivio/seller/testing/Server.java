@@ -1,0 +1,57 @@
+package com.valrivio.seller.testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.valrivio.seller.net.ResultCallback;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.SellerServer;
+
+/** Test helpers: the running server stand-in, and waiting for what the app does on the main thread. */
+public final class Server {
+
+    private Server() {
+    }
+
+    /** The server stand-in, started once and reset to its seed data. */
+    public static SellerServer fresh() throws Exception {
+        SellerServer server = SellerServer.start();
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (network replies come back on it). */
+    public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    /** A callback that keeps the result or the failure text. */
+    public static class Result<T> extends ResultCallback<T> {
+        public final AtomicReference<T> success = new AtomicReference<>();
+        public final AtomicReference<String> failure = new AtomicReference<>();
+
+        @Override
+        public void onSuccess(T result) {
+            success.set(result);
+        }
+
+        @Override
+        public void onFailure(String message) {
+            failure.set(message);
+        }
+
+        public Result<T> await() throws InterruptedException {
+            until(() -> success.get() != null || failure.get() != null);
+            return this;
+        }
+    }
+}
