@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 T=${SELLER_TARGET:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aars
-res_args=(); packages=(com.ralrelia.common)
+res_args=(); packages=(com.ralrelia.common com.tencent.qcloud)
 
 unpack() { # $1 aar, $2 where its classes go
     local d=$T/aars/$(basename "$1" .aar)

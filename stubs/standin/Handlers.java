@@ -17,6 +17,11 @@ class Handlers {
         account(server);
         ChatHandlers.register(server);
         PersonalHandlers.register(server);
+        ArticleHandlers.register(server);
+        PatientHandlers.register(server);
+        MoneyHandlers.register(server);
+        RecipeHandlers.register(server);
+        StoreHandlers.register(server);
     }
 
     /** The start and account jobs: login, register, captcha, passwords, user and store info, version. */

@@ -170,9 +170,6 @@ public class SellerServer {
             synchronized (this) {
                 user = request.has("token") ? sessions.get(string(request, "token")) : null;
             }
-            if (request.has("token") && user == null) {
-                throw new Fail(ErrorMsg.LoginExpire);
-            }
             synchronized (this) {
                 reply = handler.handle(request, user);
             }
@@ -206,10 +203,10 @@ public class SellerServer {
         return value;
     }
 
-    /** The logged-in user, refused as memberUnlogin for a request without a session. */
+    /** The logged-in user, refused as LoginExpire for a request without a live session. */
     static JsonObject login(JsonObject user) throws Fail {
         if (user == null) {
-            throw new Fail(ErrorMsg.memberUnlogin);
+            throw new Fail(ErrorMsg.LoginExpire);
         }
         return user;
     }

@@ -14,6 +14,7 @@ import com.ralrelia.common.utils.CrashHandler;
 import com.ralrelia.common.views.emptylayout.LoadingAndRetryManager;
 import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.logic.timchat.utils.Foreground;
+import com.valrivio.seller.logic.umeng.UmengNotificationClickHandlerCustom;
 import com.valrivio.seller.logic.umeng.UmengService;
 import com.huawei.android.pushagent.PushManager;
 import com.orhanobut.hawk.Hawk;
@@ -113,6 +114,7 @@ public class AppContext extends Application {
         mPushAgent.setDebugMode(false);
         // 通知声音设置
         mPushAgent.setNotificationPlaySound(1);
+        mPushAgent.setNotificationClickHandler(new UmengNotificationClickHandlerCustom());
         // 注册推送服务
         mPushAgent.register(new IUmengRegisterCallback() {
 

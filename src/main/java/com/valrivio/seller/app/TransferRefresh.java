@@ -22,6 +22,18 @@ public class TransferRefresh implements Serializable {
     private boolean orderRefresh;// 订单
     private boolean goodsRefresh;// 商品
     private boolean couponRefresh;// 优惠券
+    private boolean refreshMyMoney;// 我的积分
+    private boolean refreshWorkStation;// 工作站
+    private boolean refreshMyBank;// 我的银行卡
+    private boolean refresh;// 标签
+    private boolean needRefresh;// 患者
+    private boolean needRefreshUserInfo;// 用户信息
+    private boolean refreshRecipeList;// 清单
+    private boolean refreshDoctorSign;// 医生签名
+    private boolean refreshMyStore;// 我的店铺
+    private boolean refreshMainToDiscovery;// 首页转到发现
+    private boolean refreshMainToMicroCourse;// 首页转到微课
+    private boolean refreshMainToMessageCenter;// 首页转到消息中心
 
     /**
      * Replaces the shared instance outright; later getInstance calls return this one.
@@ -109,4 +121,83 @@ public class TransferRefresh implements Serializable {
         this.couponRefresh = couponRefresh;
     }
 
+    public boolean isRefresh() {
+        return refresh;
+    }
+
+    public void setRefresh(boolean refresh) {
+        this.refresh = refresh;
+    }
+
+    public boolean isNeedRefresh() {
+        return needRefresh;
+    }
+
+    public void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
+    }
+
+    public boolean isRefreshMyMoney() {
+        return refreshMyMoney;
+    }
+
+    public void setRefreshMyMoney(boolean refreshMyMoney) {
+        this.refreshMyMoney = refreshMyMoney;
+    }
+
+    public boolean isRefreshWorkStation() {
+        return refreshWorkStation;
+    }
+
+    public void setRefreshWorkStation(boolean refreshWorkStation) {
+        this.refreshWorkStation = refreshWorkStation;
+    }
+
+    public boolean isRefreshMyBank() {
+        return refreshMyBank;
+    }
+
+    public void setRefreshMyBank(boolean refreshMyBank) {
+        this.refreshMyBank = refreshMyBank;
+    }
+
+    public boolean isRefreshRecipeList() {
+        return refreshRecipeList;
+    }
+
+    public void setRefreshRecipeList(boolean refreshRecipeList) {
+        this.refreshRecipeList = refreshRecipeList;
+    }
+
+    public boolean isRefreshDoctorSign() {
+        return refreshDoctorSign;
+    }
+
+    public void setRefreshDoctorSign(boolean refreshDoctorSign) {
+        this.refreshDoctorSign = refreshDoctorSign;
+    }
+
+    public boolean isRefreshMyStore() {
+        return refreshMyStore;
+    }
+
+    public void setRefreshMyStore(boolean refreshMyStore) {
+        this.refreshMyStore = refreshMyStore;
+    }
+
+    public void setNeedRefreshUserInfo(boolean needRefreshUserInfo) {
+        this.needRefreshUserInfo = needRefreshUserInfo;
+    }
+
+    public void setRefreshMainToDiscovery(boolean refreshMainToDiscovery) {
+        this.refreshMainToDiscovery = refreshMainToDiscovery;
+    }
+
+    public void setRefreshMainToMicroCourse(boolean refreshMainToMicroCourse) {
+        this.refreshMainToMicroCourse = refreshMainToMicroCourse;
+    }
+
+    public void setRefreshMainToMessageCenter(boolean refreshMainToMessageCenter) {
+        this.refreshMainToMessageCenter = refreshMainToMessageCenter;
+    }
 }

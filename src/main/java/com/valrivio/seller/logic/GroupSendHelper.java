@@ -194,7 +194,8 @@ public class GroupSendHelper {
                             sendDoctorAdviceMessage(conversation, doctorAdvised);
                             break;
                         case Product: // 个人商品
-                            sendProductList(conversation);
+                            if (productVo != null) sendProductVo(conversation, user);
+                            else sendProductList(conversation);
                             break;
                         case Recipe: // 方剂
                             sendRecipeVo(conversation, user);
@@ -271,8 +272,14 @@ public class GroupSendHelper {
             }
         });
         // The local message list is notified right after the send is queued, before the TIM result
-        // arrives.
-        MessageEvent.getInstance().onNewMessage(message.getMessage());
+        // arrives; on the main thread, since group sending runs in the background.
+        final TIMMessage sent = message.getMessage();
+        Tasks.post(new Runnable() {
+            @Override
+            public void run() {
+                MessageEvent.getInstance().onNewMessage(sent);
+            }
+        });
     }
 
     private synchronized void sendProductList(TIMConversation conversation) {
@@ -383,7 +390,7 @@ public class GroupSendHelper {
                     ApiClient.getGroupPushDoctorAdvice(getSelectUserList(selectUserList), doctorAdvised, new ResultCallback<ResponseMessage>() {
                         @Override
                         public void onSuccess(ResponseMessage hr) {
-                            onGroupSendListener.onSuccess();
+                            sendGroupIMMessage(onGroupSendListener);
                         }
 
                         @Override
@@ -395,11 +402,12 @@ public class GroupSendHelper {
                 case Product: // 个人商品
                     List<String> list = new ArrayList<>();
                     // Appending "" turns the code into text even when it is numeric.
-                    list.add(productVo.getProductCode() + "");
+                    if (productVo != null) list.add(productVo.getProductCode() + "");
+                    else for (ProductVo vo : selectMedicineList) list.add(vo.getProductCode() + "");
                     ApiClient.getGroupPushProduct(getSelectUserList(selectUserList), list, new ResultCallback<ResponseMessage>() {
                         @Override
                         public void onSuccess(ResponseMessage hr) {
-                            onGroupSendListener.onSuccess();
+                            sendGroupIMMessage(onGroupSendListener);
                         }
 
                         @Override
@@ -412,7 +420,7 @@ public class GroupSendHelper {
                     ApiClient.getGroupPushArticle(getSelectUserList(selectUserList), articleVo, new ResultCallback<ResponseMessage>() {
                         @Override
                         public void onSuccess(ResponseMessage hr) {
-                            onGroupSendListener.onSuccess();
+                            sendGroupIMMessage(onGroupSendListener);
                         }
 
                         @Override
@@ -425,7 +433,7 @@ public class GroupSendHelper {
                     ApiClient.getGroupPushAd(getSelectUserList(selectUserList), promotionVo, new ResultCallback<ResponseMessage>() {
                         @Override
                         public void onSuccess(ResponseMessage hr) {
-                            onGroupSendListener.onSuccess();
+                            sendGroupIMMessage(onGroupSendListener);
                         }
 
                         @Override

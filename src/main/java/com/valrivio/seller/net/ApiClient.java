@@ -9,6 +9,7 @@ import com.valrivio.seller.entity.enums.AttentionType;
 import com.valrivio.seller.entity.enums.Bool;
 import com.valrivio.seller.entity.enums.CaptchaType;
 import com.valrivio.seller.entity.enums.CatalogType;
+import com.valrivio.seller.entity.enums.CertificateType;
 import com.valrivio.seller.entity.enums.DrawChannelType;
 import com.valrivio.seller.entity.enums.GroupPushType;
 import com.valrivio.seller.entity.enums.LoginOrRegistType;
@@ -133,6 +134,9 @@ import com.valrivio.seller.entity.message.client.user.UserInfoResponse;
 import com.valrivio.seller.entity.message.client.user.ValidateQuestionRequest;
 import com.valrivio.seller.entity.message.client.version.CheckAppVersionRequest;
 import com.valrivio.seller.entity.message.client.version.CheckAppVersionResponse;
+import com.valrivio.seller.entity.message.client.withdraw.BankCardListResponse;
+import com.valrivio.seller.entity.message.client.withdraw.BindBankCardRequest;
+import com.valrivio.seller.entity.message.client.withdraw.DeleteBankCardRequest;
 import com.valrivio.seller.entity.message.client.withdraw.GetHisWithdrawAccountRequest;
 import com.valrivio.seller.entity.message.client.withdraw.GetHisWithdrawAccountResponse;
 import com.valrivio.seller.entity.message.client.withdraw.GetUserWithdrawListRequest;
@@ -1355,6 +1359,62 @@ public class ApiClient {
         request.setQq(qq);
         request.setWeixin(weixin);
         OkHttpRequestor.getInstance().post(MessageType.SellerBasicSetting, request, resultCallback);
+    }
+
+    /**
+     * 绑定银行卡
+     *
+     * @param bankName
+     * @param bankCardNo
+     * @param bankCode
+     * @param realName
+     * @param mobile
+     * @param province
+     * @param city
+     * @param certificateNo
+     * @param validCode
+     * @param certificateType
+     * @param resultCallback
+     */
+    public static void bindBankCard(String bankName, String bankCardNo, String bankCode, String realName, String mobile,
+                                    String province, String city, String certificateNo, String validCode,
+                                    CertificateType certificateType, ResultCallback<ResponseMessage> resultCallback) {
+        BindBankCardRequest request = new BindBankCardRequest();
+        request.setBankName(bankName);
+        request.setBankCardNo(bankCardNo);
+        request.setBankCode(bankCode);
+        request.setRealName(realName);
+        request.setMobile(mobile);
+        request.setProvince(province);
+        request.setCity(city);
+        request.setCertificateNo(certificateNo);
+        request.setValidCode(validCode);
+        request.setCertificateType(certificateType);
+        OkHttpRequestor.getInstance().post(MessageType.BindBankCard, request, resultCallback);
+    }
+
+    /**
+     * 删除银行卡
+     *
+     * @param id
+     * @param bankCardNo
+     * @param resultCallback
+     */
+    public static void deleteBankCard(Long id, String bankCardNo, ResultCallback<ResponseMessage> resultCallback) {
+        DeleteBankCardRequest request = new DeleteBankCardRequest();
+        request.setId(id);
+        request.setBankCardNo(bankCardNo);
+        OkHttpRequestor.getInstance().post(MessageType.DeleteBankCard, request, resultCallback);
+    }
+
+    /**
+     * 我的银行卡列表
+     *
+     * @param resultCallback
+     */
+    public static void sellerBankCardList(ResultCallback<BankCardListResponse> resultCallback) {
+        RequestMessage request = new RequestMessage();
+        OkHttpRequestor.getInstance().post(MessageType.SellerBankCardList, request, resultCallback);
     }
 
     /**

@@ -3,14 +3,13 @@ package com.valrivio.seller.net;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ralrelia.common.cache.ACache;
-import com.valrivio.seller.app.AppContext;
 import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.entity.message.client.RequestMessage;
 import com.valrivio.seller.entity.message.client.ResponseMessage;
 import com.valrivio.seller.entity.message.client.suport.ErrorMsg;
 import com.valrivio.seller.entity.message.client.suport.MessageType;
 import com.valrivio.seller.logic.UIHelper;
+import com.valrivio.seller.utils.TasksUtils;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
@@ -30,7 +29,7 @@ import okhttp3.Response;
 
 /**
  * 服务器请求: 请求消息以 JSON 发往 NetConfig.API_URL, 带消息类型和登录后的访问令牌(需要登录而未登录时不发送);
- * 响应按消息类型的响应类解析, 结果在主线程回调.
+ * 响应按消息类型的响应类解析, 结果在主线程回调; 回调给出缓存键时, 成功的响应存盘, 网络失败时读回.
  */
 public class OkHttpRequestor {
 
@@ -63,10 +62,8 @@ public class OkHttpRequestor {
         client.newCall(httpRequest).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                final String cached = callback.getCacheKey() == null ? null
-                        : ACache.get(AppContext.getAppContext()).getAsString(callback.getCacheKey());
-                if (cached != null) {
-                    deliver(msgType, callback, cached);
+                if (callback.getCacheKey() != null) {
+                    TasksUtils.getDataFromDisk(callback.getCacheKey(), callback);
                 } else if (!call.isCanceled()) {
                     fail(callback, ErrorMsg.systemErr.getMsg());
                 }
@@ -75,7 +72,7 @@ public class OkHttpRequestor {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
-                ResponseMessage message;
+                final ResponseMessage message;
                 try {
                     message = JsonUtils.fromJson(body, msgType.getRespType());
                 } catch (RuntimeException e) {
@@ -91,9 +88,14 @@ public class OkHttpRequestor {
                     });
                 } else if (ErrorMsg.success.getCode().equals(message.getCode())) {
                     if (callback.getCacheKey() != null) {
-                        ACache.get(AppContext.getAppContext()).put(callback.getCacheKey(), body);
+                        TasksUtils.saveDataToDisk(callback.getCacheKey(), message);
                     }
-                    deliver(msgType, callback, body);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onSuccess(message);
+                        }
+                    });
                 } else {
                     String msg = message.getMsg() != null ? message.getMsg() : ErrorMsg.getMsg(message.getCode());
                     fail(callback, msg);
@@ -208,16 +210,6 @@ public class OkHttpRequestor {
         for (Call call : client.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
-    }
-
-    private void deliver(MessageType msgType, final ResultCallback callback, String body) {
-        final ResponseMessage message = JsonUtils.fromJson(body, msgType.getRespType());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onSuccess(message);
-            }
-        });
     }
 
     private void fail(final ResultCallback callback, final String message) {

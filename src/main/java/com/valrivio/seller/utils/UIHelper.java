@@ -26,6 +26,7 @@ import com.valrivio.seller.entity.message.client.scan.ScanRequest;
 import com.valrivio.seller.entity.message.client.share.GetShareContentResponse;
 import com.valrivio.seller.entity.message.client.user.LoginRequest;
 import com.valrivio.seller.entity.message.client.user.LoginResponse;
+import com.valrivio.seller.entity.message.client.user.RecommendProductResponse;
 import com.valrivio.seller.entity.message.client.user.UserInfoResponse;
 import com.valrivio.seller.entity.message.client.version.CheckAppVersionResponse;
 import com.valrivio.seller.listener.OnCallBackUpdate;
@@ -73,7 +74,7 @@ public class UIHelper {
                 UserInfo.getInstance().setUserId(loginResponse.getUserId());
                 UserInfo.getInstance().setToken(loginResponse.getToken());
                 //保存请求信息到本地
-                TasksUtils.saveSharedPreferencesTasks("SharedKeyLoginRequest", request, null);
+                TasksUtils.saveDataToSpAsyn("SharedKeyLoginRequest", request, null);
                 LogUtils.e("save LoginRequest, loginName = " + request.getLoginName());
                 //绑定用户到Alias
                 TasksUtils.pushAgentAddAliasTasks(loginResponse.getUserId().toString());
@@ -361,9 +362,9 @@ public class UIHelper {
         ((BaseActivity) context).showWaitDialog();
         // The recipe recommendation reuses the product recommend endpoint. The wait dialog is
         // closed on both outcomes.
-        ApiClient.getRecommendProduct(recipeNo, sellerIds, shareUserId, new ResultCallback<ResponseMessage>() {
+        ApiClient.getRecommendProduct(recipeNo, sellerIds, shareUserId, new ResultCallback<RecommendProductResponse>() {
             @Override
-            public void onSuccess(ResponseMessage responseMessage) {
+            public void onSuccess(RecommendProductResponse responseMessage) {
                 ((BaseActivity) context).dismissWaitDialog();
                 ToastUtils.show(context, "推荐成功！");
             }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.ralrelia.common.utils.HandlerUtils;
 import com.ralrelia.common.utils.StringUtils;
@@ -42,6 +43,21 @@ public class Utils {
             @Override
             public void run() {
                 ToastUtils.show(AppContext.getAppContext(), msg);
+            }
+        });
+    }
+
+    /**
+     * 显示提示，duration 为毫秒，超过 2000 毫秒的显示为长提示
+     */
+    public static void showToast(final String msg, final int duration) {
+        if (StringUtils.isEmpty(msg)) {
+            return;
+        }
+        HandlerUtils.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(AppContext.getAppContext(), msg, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
             }
         });
     }

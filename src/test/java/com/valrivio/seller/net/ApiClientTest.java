@@ -30,7 +30,7 @@ public class ApiClientTest {
     @Before
     public void setUp() throws Exception {
         server = Server.fresh();
-        UserInfo.getInstance().clearUserInfo();
+        UserInfo.setInstance(null);
     }
 
     private static LoginRequest login(String password) {

@@ -34,6 +34,8 @@ import com.valrivio.seller.entity.message.vo.ProductVo;
 import com.valrivio.seller.entity.message.vo.RecipeVo;
 import com.valrivio.seller.entity.message.vo.UserVo;
 import com.valrivio.seller.logic.UIHelper;
+import com.valrivio.seller.logic.appstatus.AppStatusConstant;
+import com.valrivio.seller.logic.appstatus.AppStatusManager;
 import com.valrivio.seller.logic.timchat.PatientListHelper;
 import com.valrivio.seller.logic.timchat.entity.ImageMessage;
 import com.valrivio.seller.logic.timchat.entity.ImgTextMessage;
@@ -96,6 +98,8 @@ public class ChatTest {
         // A fresh IM stand-in for each test; the app's message event listens to it again.
         TIMManager.reset();
         TIMManager.getInstance().addMessageListener(MessageEvent.getInstance());
+        // The splash screen marks the app as started normally before the main screen opens.
+        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
         UserInfo.getInstance().clearUserInfo();
         UserInfo.getInstance().setLoginTim(false);
         LoginRequest login = new LoginRequest();
@@ -115,7 +119,9 @@ public class ChatTest {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
-        main.pause().stop().destroy();
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         MediaManager.getInstance().release();
         ShadowAudioRecord.clearSource();
     }
@@ -127,7 +133,7 @@ public class ChatTest {
         pastASecond();
         receive(second, text("second question"));
         ((ViewPager) main.get().findViewById(R.id.viewpager)).setCurrentItem(MainActivity.MAIN_MESSAGE);
-        Server.until(() -> conversationRows() == 2);
+        Server.until(() -> conversationRows() == 2 && "second question".equals(rowText(0, R.id.last_message)));
         assertRow(0, second, "second question", "1");
         assertRow(1, first, "first question", "1");
 
@@ -211,7 +217,11 @@ public class ChatTest {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {
-                SystemClock.sleep(20);
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
                 return size;
             }
         });
@@ -221,7 +231,7 @@ public class ChatTest {
         assertEquals(View.VISIBLE, talk.getVisibility());
         touch(talk, MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Thread.sleep(2200);
+        Thread.sleep(2100);
         touch(talk, MotionEvent.ACTION_UP);
         Server.until(() -> server.data().getAsJsonArray("voicesToWx").size() == 1);
         assertTrue(messages(chat).get(0) instanceof VoiceMessage);
@@ -341,7 +351,7 @@ public class ChatTest {
         TIMManager.getInstance().receive(peer, message);
     }
 
-    /** Messages carry their time in whole seconds. */
+    /** Messages carry their time in whole seconds of the real clock. */
     private static void pastASecond() throws InterruptedException {
         Thread.sleep(1100);
     }

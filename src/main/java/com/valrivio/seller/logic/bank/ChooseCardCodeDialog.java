@@ -12,9 +12,9 @@ import com.ralrelia.common.utils.ScreenUtils;
 import com.valrivio.seller.R;
 import com.valrivio.seller.entity.enums.BankCodeType;
 import com.valrivio.seller.listener.OnDialogClickListener;
-import com.valrivio.seller.views.wheel.widget.OnWheelChangedListener;
-import com.valrivio.seller.views.wheel.widget.WheelView;
-import com.valrivio.seller.views.wheel.widget.adapters.ArrayWheelAdapter;
+import com.valrivio.seller.ui.views.wheel.widget.OnWheelChangedListener;
+import com.valrivio.seller.ui.views.wheel.widget.WheelView;
+import com.valrivio.seller.ui.views.wheel.widget.adapters.ArrayWheelAdapter;
 
 /**
  * Bottom-sheet wheel for picking a bank. The wheel position is the shared key: bankName,

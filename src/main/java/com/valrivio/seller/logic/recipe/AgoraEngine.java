@@ -95,7 +95,7 @@ public class AgoraEngine {
         try {
             // Any failure during creation is rethrown unchecked with the stack trace appended, so
             // a bad configuration stops the app instead of leaving mRtcEngine null.
-            mRtcEngine = RtcEngine.create(AppContext.g(), AppContext.g().getString(2131689505), eventHandler);
+            mRtcEngine = RtcEngine.create(AppContext.getAppContext(), AppContext.getAppContext().getString(2131689505), eventHandler);
         } catch (Exception e) {
             throw new RuntimeException("请检查Agora SDK配置\n" + Log.getStackTraceString(e));
         }

@@ -27,7 +27,7 @@ import com.valrivio.seller.entity.message.client.recipe.PrescriptionDetailVo;
 import com.valrivio.seller.listener.Callback;
 import com.valrivio.seller.listener.OnUploadListener;
 import com.valrivio.seller.logic.UIHelper;
-import com.valrivio.seller.ui.views.LinearListView;
+import com.linearlistview.LinearListView;
 import com.valrivio.seller.utils.Utils;
 
 import java.io.File;

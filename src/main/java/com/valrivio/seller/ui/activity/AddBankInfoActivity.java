@@ -76,8 +76,8 @@ public class AddBankInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected String getMenu() {
-        return null;
+    protected int getMenu() {
+        return 0;
     }
 
     @Override

@@ -93,8 +93,8 @@ public class AddBankMobileActivity extends BaseActivity {
     }
 
     @Override
-    protected String getMenu() {
-        return null;
+    protected int getMenu() {
+        return 0;
     }
 
     @Override

@@ -128,8 +128,8 @@ public class AllOrderActivity extends BaseActivity implements RadioGroup.OnCheck
     }
 
     @Override
-    protected String getMenu() {
-        return null;
+    protected int getMenu() {
+        return 0;
     }
 
     @Override

@@ -273,8 +273,8 @@ public class FranchiserActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected String getMenu() {
-        return "R.drawable.navbar_search_selector";
+    protected int getMenu() {
+        return R.drawable.navbar_search_selector;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.valrivio.seller.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.e0;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -169,7 +169,7 @@ public class GroupSendSelectMedicineActivity extends BaseActivity {
     private void initListHelper(Context context) {
         mCommonAdapter = getCommonAdapter(new ArrayList<SellerProductVo>());
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        ((e0) recyclerView.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerViewHelper = RecyclerViewHelper.init(context)
                 .setSwipeToLoadLayout((SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout))
                 .setLayoutManager(new WrapContentLinearLayoutManager(context))
@@ -238,7 +238,7 @@ public class GroupSendSelectMedicineActivity extends BaseActivity {
 
         // Clears the refresh flag before each request so onResume does not reload again for the
         // same mark.
-        TransferRefresh.l().e(false);
+        TransferRefresh.getInstance().setRefreshMyStore(false);
         ApiClient.getSellerStoreProductList(true, UserInfo.getInstance().getUserId(), pageIndex, desc, orderbyType, mCatalogId,
                 new ResultCallback<SellerProductListResponse>() {
                     @Override
@@ -321,7 +321,7 @@ public class GroupSendSelectMedicineActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         //有刷新标记时重新加载列表
-        if (TransferRefresh.l().h()) {
+        if (TransferRefresh.getInstance().isRefreshMyStore()) {
             mRecyclerViewHelper.autoRefresh(10);
         }
     }

@@ -133,15 +133,15 @@ public class GroupSendSelectTagActivity extends BaseActivity {
 
         initListHelper();
         // Request a tag list load on the next onResume
-        TransferRefresh.l().g(true);
+        TransferRefresh.getInstance().setRefresh(true);
     }
 
     @Override
     protected void onResume() {
         // The flag is read and reset before the request is made, so one request yields exactly one
         // reload. It is set at creation, so the first onResume always loads.
-        if (TransferRefresh.l().j()) {
-            TransferRefresh.l().g(false);
+        if (TransferRefresh.getInstance().isRefresh()) {
+            TransferRefresh.getInstance().setRefresh(false);
             getAllUserSellerTag();
         }
         super.onResume();

@@ -3,7 +3,7 @@ package com.valrivio.seller.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.e0;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -306,14 +306,14 @@ public class GroupSendSelectUserActivity extends BaseActivity {
                 if (position != -1) {
                     // The RecyclerView method h, called with the adapter position of the first
                     // entry for the tapped letter, is meant to bring that entry into view.
-                    mRecyclerViewHelper.getRecyclerView().h(position); //RecyclerView滚动到该字母的位置
+                    mRecyclerViewHelper.getRecyclerView().scrollToPosition(position); //RecyclerView滚动到该字母的位置
                 }
             }
         });
 
         mSelectUserAdapter = new SelectUserAdapter(R.layout.item_group_sendtouser_checked, mUserVoList);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
-        ((e0) recyclerView.getItemAnimator()).a(false); //取消掉item的更新动画效果，解决数据刷新闪烁的问题
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false); //取消掉item的更新动画效果，解决数据刷新闪烁的问题
         View mHeaderView = ViewUtils.inflateView(mContext, R.layout.item_group_sendtouser_title);
         mHeaderView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -229,7 +229,7 @@ public class HealthCategoryActivity extends BaseActivity {
         GridLayoutManager manager = new GridLayoutManager(mContext, 3);
         // The span lookup lets section headers fill a whole row while items take one of the three
         // columns.
-        manager.a(new SectionedSpanSizeLookup(mSectionAdapter, manager));
+        manager.setSpanSizeLookup(new SectionedSpanSizeLookup(mSectionAdapter, manager));
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(mSectionAdapter);
     }
@@ -251,7 +251,7 @@ public class HealthCategoryActivity extends BaseActivity {
             getProductCatalogItem(grandPaId);
         }
         // back to the first item
-        mRecyclerView.h(0);
+        mRecyclerView.scrollToPosition(0);
 
     }
 

@@ -193,7 +193,7 @@ public class HotSalesShowListActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_group_send;
+        return R.layout.activity_hot_sales_show_list;
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.valrivio.seller.logic.filter.FilterMedicinePopupWindow;
 import com.valrivio.seller.net.ApiClient;
 import com.valrivio.seller.net.ResultCallback;
 import com.valrivio.seller.utils.Utils;
-import com.valrivio.seller.views.ImageTextButton;
+import com.valrivio.seller.ui.views.ImageTextButton;
 import com.valrivio.seller.views.swipetoloadlayout.SwipeToLoadHelper;
 
 import java.util.ArrayList;
@@ -203,8 +203,8 @@ public class MedicineListActivity extends BaseActivity {
     }
 
     @Override
-    protected String getMenu() {
-        return "R.drawable.navbar_search_selector";
+    protected int getMenu() {
+        return R.drawable.navbar_search_selector;
     }
 
     @Override

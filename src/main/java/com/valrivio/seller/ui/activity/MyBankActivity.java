@@ -112,8 +112,8 @@ public class MyBankActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected String getMenu() {
-        return null;
+    protected int getMenu() {
+        return 0;
     }
 
     @Override

@@ -73,8 +73,8 @@ public class MyCustomerActivity extends BaseActivity {
     }
 
     @Override
-    protected String getMenu() {
-        return "R.drawable.navbar_search_selector";
+    protected int getMenu() {
+        return R.drawable.navbar_search_selector;
     }
 
     @Override

@@ -321,8 +321,8 @@ public class MyCustomerSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected String getMenu() {
-        return null;
+    protected int getMenu() {
+        return 0;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MyMoneyActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         // Raising the flag makes the first onResume fetch fresh income details.
-        TransferRefresh.l().d(true);
+        TransferRefresh.getInstance().setRefreshMyMoney(true);
     }
 
     private void setUserMoney(UserInfo userInfo) {
@@ -92,7 +92,7 @@ public class MyMoneyActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_all_order:
-                startActivity(OrderAllActivity.class);
+                startActivity(AllOrderActivity.class);
                 break;
             case R.id.ll_stlement_account:
                 startActivity(FundsDetailsActivity.class);
@@ -101,7 +101,7 @@ public class MyMoneyActivity extends BaseActivity {
                 startActivity(WithdrawListActivity.class);
                 break;
             case R.id.tv_gain_point:
-                Intent intent = new Intent(this, WithdrawIWantActivity.class);
+                Intent intent = new Intent(this, WithdrawActivity.class);
                 // Request code 1; this activity handles no result, and the refresh flag decides
                 // whether onResume reloads.
                 startActivityForResult(intent, 1);
@@ -124,10 +124,10 @@ public class MyMoneyActivity extends BaseActivity {
     protected void onResume() {
         // Cached values are shown at once so the screen is not empty while the request runs.
         setUserMoney(UserInfo.getInstance());
-        if (TransferRefresh.l().f()) {
+        if (TransferRefresh.getInstance().isRefreshMyMoney()) {
             // The flag is cleared before the requests, so later resumes skip them until something
             // sets it again.
-            TransferRefresh.l().d(false);
+            TransferRefresh.getInstance().setRefreshMyMoney(false);
             getMyIncomeDetail();//获取我的积分详细信息
             getCheckAppVersion();
         }

@@ -38,7 +38,7 @@ import com.valrivio.seller.net.ApiClient;
 import com.valrivio.seller.net.ResultCallback;
 import com.valrivio.seller.utils.DialogUtil;
 import com.valrivio.seller.utils.Utils;
-import com.valrivio.seller.views.ImageTextButton;
+import com.valrivio.seller.ui.views.ImageTextButton;
 import com.valrivio.seller.views.swipetoloadlayout.SwipeToLoadHelper;
 
 import java.util.ArrayList;
@@ -97,8 +97,8 @@ public class MyStoreActivity extends BaseActivity {
     }
 
     @Override
-    protected String getMenu() {
-        return "R.drawable.navbar_add_selector";
+    protected int getMenu() {
+        return R.drawable.navbar_add_selector;
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.valrivio.seller.ui.views.LimitTextWatcher;
 import com.valrivio.seller.utils.Utils;
 import com.google.android.flexbox.FlexboxLayout;
 
-import d.a.a.a_2;
+import me.drakeet.materialdialog.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -287,29 +287,29 @@ public class PatientSetTagActivity extends BaseActivity {
 
     private void showAddTagDialog(final com.valrivio.seller.listener.Callback<String> callback) {
 
-        final a_2 mMaterialDialog = new a_2(mContext);
+        final MaterialDialog mMaterialDialog = new MaterialDialog(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_clientele_tag, null);
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         final EditText editText = (EditText) view.findViewById(R.id.editText);
         // Input is limited to 20 characters.
         editText.addTextChangedListener(new LimitTextWatcher(editText, 20));
         tvTitle.setText("新增标签");
-        mMaterialDialog.a(true);
-        mMaterialDialog.b(view);
-        mMaterialDialog.a("取消", new View.OnClickListener() {
+        mMaterialDialog.setCanceledOnTouchOutside(true);
+        mMaterialDialog.setContentView(view);
+        mMaterialDialog.setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Utils.closeKeybord(editText, mContext);
-                mMaterialDialog.a();
+                mMaterialDialog.dismiss();
             }
         });
-        mMaterialDialog.b("确定", new View.OnClickListener() {
+        mMaterialDialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Utils.closeKeybord(editText, mContext);
                 // The dialog is closed before validation, so blank input just closes it without
                 // creating a tag.
-                mMaterialDialog.a();
+                mMaterialDialog.dismiss();
                 String inputStr = editText.getText().toString().trim();
                 if (StringUtils.isEmpty(inputStr)) {
                     return;
@@ -317,7 +317,7 @@ public class PatientSetTagActivity extends BaseActivity {
                 callback.onCallback(inputStr);
             }
         });
-        mMaterialDialog.b();
+        mMaterialDialog.show();
 
         editText.setFocusable(true);
         editText.requestFocus();

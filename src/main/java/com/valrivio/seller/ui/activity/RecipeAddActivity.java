@@ -419,7 +419,7 @@ public class RecipeAddActivity extends BaseActivity implements AdapterView.OnIte
             @Override
             public void onSuccess(RecipeNoResponse tag) {
                 // Signals other screens that the recipe lists have changed.
-                TransferRefresh.l().f(true);
+                TransferRefresh.getInstance().setRefreshRecipeList(true);
                 recipeVo.setRecipeNo(tag.getRecipeNo());
                 if (isFinish) {
                     finish();

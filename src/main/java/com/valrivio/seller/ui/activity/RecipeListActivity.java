@@ -19,6 +19,7 @@ import com.valrivio.seller.entity.message.client.ResponseMessage;
 import com.valrivio.seller.entity.message.client.recipe.GetRecipeProductResponse;
 import com.valrivio.seller.entity.message.client.recipe.RecipeListResponse;
 import com.valrivio.seller.entity.message.vo.RecipeVo;
+import com.valrivio.seller.entity.message.vo.UserVo;
 import com.valrivio.seller.listener.OnDialogClickListener;
 import com.valrivio.seller.listener.OnMenuClickListener;
 import com.valrivio.seller.logic.recipe.RecommendRecipeDialog;
@@ -101,10 +102,10 @@ public class RecipeListActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     @Override
-    protected String getMenu() {
+    protected int getMenu() {
         // In recommend mode the add button is hidden, so recipe lists can only be created from the
         // normal mode.
-        return isRecommendCustomer ? null : "R.drawable.navbar_add_selector";
+        return isRecommendCustomer ? 0 : R.drawable.navbar_add_selector;
     }
 
     @Override
@@ -215,9 +216,11 @@ public class RecipeListActivity extends BaseActivity implements AdapterView.OnIt
                 }
                 // The dialog is created lazily and reused for later taps.
                 if (mRecommendRecipeDialog == null) {
-                    mRecommendRecipeDialog = new RecommendRecipeDialog(RecipeListActivity.this);
+                    UserVo buyer = new UserVo();
+                    buyer.setUserNo(mRecommendBuyerNo);
+                    mRecommendRecipeDialog = new RecommendRecipeDialog(RecipeListActivity.this, buyer);
                 }
-                mRecommendRecipeDialog.showDialog(vo, message.getProductList(), mRecommendBuyerNo);
+                mRecommendRecipeDialog.showDialog(vo, message.getProductList());
             }
 
             @Override

@@ -168,8 +168,8 @@ public class RecommendProductActivity extends BaseActivity {
     }
 
     @Override
-    protected String getMenu() {
-        return "R.drawable.navbar_search_selector";
+    protected int getMenu() {
+        return R.drawable.navbar_search_selector;
     }
 
     @Override

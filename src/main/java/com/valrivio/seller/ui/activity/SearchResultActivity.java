@@ -315,7 +315,7 @@ public class SearchResultActivity extends BaseActivity {
                 dismissWaitDialog();
                 Utils.showToast("已添加到常用药");
                 // Signals other screens to refresh after a product is added to common drugs.
-                TransferRefresh.l().e(true);
+                TransferRefresh.getInstance().setRefreshMyStore(true);
                 // Updates the local item instead of reloading, so the row flips to the disabled
                 // joined state at once.
                 productVo.setIsJoinStore(Bool.TRUE);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.e0;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -49,9 +49,9 @@ import java.util.List;
  */
 public class TagCreateActivity extends BaseActivity {
   @BindView(R.id.mSelectedRecyclerView) RecyclerView mSelectedRecyclerView;
-  @BindView(R.id.tv_title) TextView tvTitle;
-  @BindView(R.id.tv_menu) TextView tvMenu;
-  @BindView(R.id.bt_menu) RelativeLayout btMenu;
+  @BindView(R.id.tvTitle) TextView tvTitle;
+  @BindView(R.id.tvMenu) TextView tvMenu;
+  @BindView(R.id.btMenu) RelativeLayout btMenu;
   @BindView(R.id.et_tag_name) EditText etTagName;
   @BindView(R.id.tvTipsText) TextView tvTipsText;
 
@@ -198,7 +198,7 @@ public class TagCreateActivity extends BaseActivity {
       @Override public void onSuccess(UserSellerTagResponse userVoResponse) {
         dismissWaitDialog();
         // Flags other screens to refresh before this one closes.
-        TransferRefresh.l().g(true);
+        TransferRefresh.getInstance().setRefresh(true);
         finish();
       }
     });
@@ -234,13 +234,13 @@ public class TagCreateActivity extends BaseActivity {
         if (position != -1) {
           // Scrolls the patient list to the first entry of the chosen letter; -1 means no entry
           // has that letter.
-          mRecyclerViewHelper.getRecyclerView().h(position);
+          mRecyclerViewHelper.getRecyclerView().scrollToPosition(position);
         }
       }
     });
     mSelectUserAdapter = new SelectUserAdapter(R.layout.item_select_patient, mUserVoList);
     // Turn off change animations on the patient list
-    ((e0) ((RecyclerView) this.findViewById(R.id.swipe_target)).getItemAnimator()).a(false);
+    ((SimpleItemAnimator) ((RecyclerView) this.findViewById(R.id.swipe_target)).getItemAnimator()).setSupportsChangeAnimations(false);
 
     mRecyclerViewHelper = RecyclerViewHelper.init(context)
         .setSwipeToLoadLayout((SwipeToLoadLayout) findViewById(R.id.SwipeToLoadLayout))
@@ -297,7 +297,7 @@ public class TagCreateActivity extends BaseActivity {
 
     int count = mSelectedUserAdapter.getItemCount();
     // Scrolls to the last chip; when count is 0 this passes -1.
-    mSelectedRecyclerView.h(count - 1);
+    mSelectedRecyclerView.scrollToPosition(count - 1);
     setUIVisibility(count);
   }
 

@@ -31,9 +31,9 @@ public class TagCreateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mSelectedRecyclerView = Utils.findRequiredViewAsType(source, R.id.mSelectedRecyclerView, "field 'mSelectedRecyclerView'", RecyclerView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvMenu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tvMenu'", TextView.class);
-    target.btMenu = Utils.findRequiredViewAsType(source, R.id.bt_menu, "field 'btMenu'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvMenu = Utils.findRequiredViewAsType(source, R.id.tvMenu, "field 'tvMenu'", TextView.class);
+    target.btMenu = Utils.findRequiredViewAsType(source, R.id.btMenu, "field 'btMenu'", RelativeLayout.class);
     target.etTagName = Utils.findRequiredViewAsType(source, R.id.et_tag_name, "field 'etTagName'", EditText.class);
     target.tvTipsText = Utils.findRequiredViewAsType(source, R.id.tvTipsText, "field 'tvTipsText'", TextView.class);
   }

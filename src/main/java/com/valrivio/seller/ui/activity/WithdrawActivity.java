@@ -104,8 +104,8 @@ public class WithdrawActivity extends BaseActivity {
                 getRecordWithdrawAccount(channelType, realName, account, bankNo);
 
                 // 标记需要刷新
-                TransferRefresh.l().d(true);
-                TransferRefresh.l().h(true);
+                TransferRefresh.getInstance().setRefreshMyMoney(true);
+                TransferRefresh.getInstance().setRefreshWorkStation(true);
 
                 // The complete screen reads these extra keys by name, including the
                 // "WithdrawDtail" spelling; changing a key here means changing it there too.

@@ -5,8 +5,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.valrivio.seller.ui.activity.MainActivity;
-import com.valrivio.seller.ui.fragment.ChatListFragment;
 import com.valrivio.seller.ui.fragment.DiscoveryFrament;
+import com.valrivio.seller.ui.fragment.PatientChatFragment;
 import com.valrivio.seller.ui.fragment.PersonalFragment;
 import com.valrivio.seller.ui.fragment.WrokStationFragment;
 
@@ -23,7 +23,7 @@ public class MainAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case MainActivity.MAIN_MESSAGE:
-                return new ChatListFragment();
+                return new PatientChatFragment();
             case MainActivity.MAIN_DISCOVERY:
                 return new DiscoveryFrament();
             case MainActivity.MAIN_PERSONAL:

@@ -298,6 +298,12 @@ public abstract class BaseActivity extends FragmentActivity {
         waitDialog.show();
     }
 
+    public void showWaitDialog(String tips, boolean cancelable) {
+        showWaitDialog();
+        waitDialog.setTips(tips);
+        waitDialog.setCancelable(cancelable);
+    }
+
     public void dismissWaitDialog() {
         // Posted so it can be called from any thread; isFinishing avoids dismissing a dialog whose
         // window is going away.

@@ -39,7 +39,7 @@ public class MedicineDetailsImageFragment extends BaseFragment {
 
             // Built on the application context rather than the activity and added by hand, which
             // is why onDestroy must remove and destroy it.
-            mWebView = new WebView(AppContext.g());
+            mWebView = new WebView(AppContext.getAppContext());
 
             llBrowserLayout.addView(mWebView);
             //加载url

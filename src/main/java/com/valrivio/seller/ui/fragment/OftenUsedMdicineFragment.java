@@ -35,7 +35,7 @@ import com.valrivio.seller.net.ApiClient;
 import com.valrivio.seller.net.ResultCallback;
 import com.valrivio.seller.ui.activity.GroupSendSelectUserActivity;
 import com.valrivio.seller.ui.activity.MedicineDetailsActivity;
-import com.valrivio.seller.ui.activity.OftenUsedAddMedicineActivity;
+import com.valrivio.seller.ui.activity.MedicineListActivity;
 import com.valrivio.seller.ui.base.BaseLazyFragment;
 import com.valrivio.seller.ui.views.ImageTextButton;
 import com.valrivio.seller.ui.views.image.ImageProxy;
@@ -167,7 +167,7 @@ public class OftenUsedMdicineFragment extends BaseLazyFragment {
     private void getSellerStoreProductList(boolean byDesc, OrderbyType orderbyType) {
         // This clears the refresh flag before the request is sent. Otherwise onResume would reload
         // again even though a load is already running.
-        TransferRefresh.l().e(false);
+        TransferRefresh.getInstance().setRefreshMyStore(false);
         ApiClient.getSellerStoreProductList(true, UserInfo.getInstance().getUserId(), pageIndex, byDesc,
                 orderbyType, mCatalogId, new ResultCallback<SellerProductListResponse>() {
                     @Override
@@ -271,7 +271,7 @@ public class OftenUsedMdicineFragment extends BaseLazyFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_add:
-                startActivity(OftenUsedAddMedicineActivity.class);
+                startActivity(MedicineListActivity.class);
                 break;
             case R.id.bt_sales:
                 // Sort changes are ignored while a refresh is running, so that two loads with
@@ -325,7 +325,7 @@ public class OftenUsedMdicineFragment extends BaseLazyFragment {
         super.onResume();
         // The reload happens only if another screen set the shared refresh flag and the list has
         // already been built. The fragment is lazy, so the helper can still be null.
-        if (TransferRefresh.l().h() && mRecyclerViewHelper != null) {
+        if (TransferRefresh.getInstance().isRefreshMyStore() && mRecyclerViewHelper != null) {
             mRecyclerViewHelper.autoRefresh(10);
         }
     }

@@ -167,8 +167,8 @@ public class RecipeListFragment extends BaseLazyFragment {
         // Another screen sets the shared refresh flag. It is cleared before reloading so the list
         // refreshes only once per change. The helper is null if the lazy views have not been
         // created yet.
-        if (TransferRefresh.l().i() && mRecyclerViewHelper != null) {
-            TransferRefresh.l().f(false);
+        if (TransferRefresh.getInstance().isRefreshRecipeList() && mRecyclerViewHelper != null) {
+            TransferRefresh.getInstance().setRefreshRecipeList(false);
             mRecyclerViewHelper.autoRefresh();
         }
         super.onResume();

@@ -1,5 +1,7 @@
 package com.valrivio.seller.entity.message.client;
 
+import com.valrivio.seller.entity.message.client.suport.ErrorMsg;
+
 import java.io.Serializable;
 
 /**
@@ -33,5 +35,12 @@ public class ResponseMessage implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    /**
+     * 是否成功
+     */
+    public boolean succeed() {
+        return ErrorMsg.success.getCode().equals(code);
     }
 }

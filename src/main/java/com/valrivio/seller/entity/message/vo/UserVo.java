@@ -92,8 +92,24 @@ public class UserVo implements Serializable {
         return userNo;
     }
 
+    public void setUserNo(Long userNo) {
+        this.userNo = userNo;
+    }
+
     public void setIsExpand(boolean isExpand) {
         this.isExpand = isExpand;
+    }
+
+    public void setRemarkName(String remarkName) {
+        this.remarkName = remarkName;
+    }
+
+    public void setRemarkMobile(String remarkMobile) {
+        this.remarkMobile = remarkMobile;
+    }
+
+    public void setRemarkOther(String remarkOther) {
+        this.remarkOther = remarkOther;
     }
 
     public void setRealPosition(int realPosition) {

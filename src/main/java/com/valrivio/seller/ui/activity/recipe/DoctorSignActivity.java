@@ -24,7 +24,7 @@ import com.valrivio.seller.ui.views.image.ImageProxy;
 import com.valrivio.seller.utils.DialogUtil;
 import com.valrivio.seller.utils.Utils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 医生签名
@@ -205,14 +205,14 @@ public class DoctorSignActivity extends BaseActivity {
         eventWriteRecipe.setSignUrl(signUrl);
         // Posts the signature URL to the event bus for the prescription-writing screen, then
         // closes this one.
-        c_2.b().a(eventWriteRecipe);
+        EventBus.getDefault().post(eventWriteRecipe);
         finish();
     }
 
     @Override
     protected void initViewsAndEvents() {
         // Sets the refresh flag so the first onResume loads the signature.
-        TransferRefresh.l().c(true);
+        TransferRefresh.getInstance().setRefreshDoctorSign(true);
         tvMenu.setText("");
         btAddSign.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -226,7 +226,7 @@ public class DoctorSignActivity extends BaseActivity {
     protected void onResume() {
         // Fetches only when the flag reports true; HandWriteSignActivity sets it again after a
         // successful upload, so returning from there reloads the signature.
-        if (TransferRefresh.l().e()) {
+        if (TransferRefresh.getInstance().isRefreshDoctorSign()) {
             getDoctorSign();
         }
         super.onResume();

@@ -105,7 +105,7 @@ public class HandWriteSignActivity extends BaseActivity {
             public void onSuccess(ResponseMessage obj) {
                 dismissWaitDialog();
                 // Tells DoctorSignActivity to refetch when it resumes.
-                TransferRefresh.l().c(true);
+                TransferRefresh.getInstance().setRefreshDoctorSign(true);
                 finish();
             }
 

@@ -39,7 +39,7 @@ import com.valrivio.seller.net.ApiClient;
 import com.valrivio.seller.net.JsonUtils;
 import com.valrivio.seller.net.ResultCallback;
 import com.valrivio.seller.ui.base.BaseActivity;
-import com.valrivio.seller.ui.views.LinearListView;
+import com.linearlistview.LinearListView;
 import com.valrivio.seller.ui.views.QuickPhraseDialog;
 import com.valrivio.seller.ui.views.image.ImageProxy;
 import com.valrivio.seller.utils.DialogUtil;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.valrivio.seller.R;
-import com.valrivio.seller.ui.views.LinearListView;
+import com.linearlistview.LinearListView;
 import com.kyleduo.switchbutton.SwitchButton;
 
 /**

@@ -74,6 +74,7 @@ import com.valrivio.seller.entity.message.client.recipe.PrescriptionProductRespo
 import com.valrivio.seller.entity.message.client.recipe.PrescriptionRequest;
 import com.valrivio.seller.entity.message.client.recipe.RecipeListRequest;
 import com.valrivio.seller.entity.message.client.recipe.RecipeListResponse;
+import com.valrivio.seller.entity.message.client.recipe.RecipeNoResponse;
 import com.valrivio.seller.entity.message.client.recipe.SaveRecipeRequest;
 import com.valrivio.seller.entity.message.client.scan.ScanByBarCodeRequest;
 import com.valrivio.seller.entity.message.client.scan.ScanByBarCodeResponse;
@@ -119,6 +120,9 @@ import com.valrivio.seller.entity.message.client.user.UserInfoResponse;
 import com.valrivio.seller.entity.message.client.user.ValidateQuestionRequest;
 import com.valrivio.seller.entity.message.client.version.CheckAppVersionRequest;
 import com.valrivio.seller.entity.message.client.version.CheckAppVersionResponse;
+import com.valrivio.seller.entity.message.client.withdraw.BankCardListResponse;
+import com.valrivio.seller.entity.message.client.withdraw.BindBankCardRequest;
+import com.valrivio.seller.entity.message.client.withdraw.DeleteBankCardRequest;
 import com.valrivio.seller.entity.message.client.withdraw.GetHisWithdrawAccountRequest;
 import com.valrivio.seller.entity.message.client.withdraw.GetHisWithdrawAccountResponse;
 import com.valrivio.seller.entity.message.client.withdraw.GetUserWithdrawListRequest;
@@ -262,7 +266,7 @@ public enum MessageType {
     /**
      * The memo string ends with trailing spaces, and getMemo returns them unchanged.
      */
-    SaveRecipe(ResponseMessage.class, SaveRecipeRequest.class, true, "卖家版-工作站-保存处方  "),//保存处方
+    SaveRecipe(RecipeNoResponse.class, SaveRecipeRequest.class, true, "卖家版-工作站-保存处方  "),//保存处方
     GetRecipeProduct(GetRecipeProductResponse.class, GetRecipeProductRequest.class, true, "卖家版-工作站-获取处方以及药品"),
     RecipeList(RecipeListResponse.class, RecipeListRequest.class, true, "卖家版-工作站-处方列表"),
 
@@ -339,12 +343,17 @@ public enum MessageType {
     PrescriptionProductSearch(PrescriptionProductListResponse.class,ProductSearchRequest.class,true, "处方问诊-处方产品全文检索"),
     GetPrescriptionCatalog(PrescriptionCatalogResponse.class,GetPrescriptionCatalogRequest.class,true, "处方问诊-获取处方药分类"),
     GetPrescriptionProduct(PrescriptionProductResponse.class,GetPrescriptionProductRequest.class,true, "处方问诊-获取处方药列表"),
-    AddPrescription(ResponseMessage.class,PrescriptionRequest.class,true, "处方问诊-新增处方"),
+    AddPrescription(PrescriptionProductResponse.class,PrescriptionRequest.class,true, "处方问诊-新增处方"),
     /**
      * This reuses GetPrescriptionCaseRequest from GetPrescriptionCase. This is the last constant,
      * so any new one is added after it, before the semicolon.
      */
-    GetPrescriptionList(PrescriptionListResponse.class,GetPrescriptionCaseRequest.class,true, "处方问诊-获取处方列表")
+    GetPrescriptionList(PrescriptionListResponse.class,GetPrescriptionCaseRequest.class,true, "处方问诊-获取处方列表"),
+
+    //银行卡
+    SellerBankCardList(BankCardListResponse.class, RequestMessage.class, true, "卖家版-我的银行卡列表"),
+    BindBankCard(ResponseMessage.class, BindBankCardRequest.class, true, "卖家版-绑定银行卡"),
+    DeleteBankCard(ResponseMessage.class, DeleteBankCardRequest.class, true, "卖家版-删除银行卡")
 
 
    ;
