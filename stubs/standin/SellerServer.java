@@ -60,8 +60,9 @@ public class SellerServer {
     public static synchronized SellerServer start() throws IOException {
         if (instance == null) {
             String url = NetConfig.SERVER_URL;
-            instance = new SellerServer();
-            instance.listen(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+            SellerServer server = new SellerServer();
+            server.listen(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+            instance = server;
         }
         return instance;
     }
@@ -76,7 +77,13 @@ public class SellerServer {
         data = load("seed.json");
         for (JsonElement part : data.getAsJsonArray("parts")) {
             for (Map.Entry<String, JsonElement> entry : load(part.getAsString()).entrySet()) {
-                data.add(entry.getKey(), entry.getValue());
+                if (entry.getKey().equals("pages")) {
+                    for (Map.Entry<String, JsonElement> page : entry.getValue().getAsJsonObject().entrySet()) {
+                        data.getAsJsonObject("pages").add(page.getKey(), page.getValue());
+                    }
+                } else {
+                    data.add(entry.getKey(), entry.getValue());
+                }
             }
         }
         sessions.clear();

@@ -18,6 +18,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -74,7 +76,7 @@ public class OkHttpRequestor {
                 String body = response.body().string();
                 final ResponseMessage message;
                 try {
-                    message = JsonUtils.fromJson(body, msgType.getRespType());
+                    message = (ResponseMessage) JsonUtils.fromJson(body, respType(msgType, callback));
                 } catch (RuntimeException e) {
                     fail(callback, ErrorMsg.msgFormatErr.getMsg());
                     return;
@@ -210,6 +212,21 @@ public class OkHttpRequestor {
         for (Call call : client.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
+    }
+
+    /**
+     * 响应类: 回调声明的类型与消息类型的响应类不相容时(同一消息类型的另一种响应), 用回调声明的类型
+     */
+    private static Class<?> respType(MessageType msgType, ResultCallback callback) {
+        Type type = callback.getClass().getGenericSuperclass();
+        if (type instanceof ParameterizedType) {
+            Type declared = ((ParameterizedType) type).getActualTypeArguments()[0];
+            if (declared instanceof Class && ResponseMessage.class.isAssignableFrom((Class<?>) declared)
+                    && !((Class<?>) declared).isAssignableFrom(msgType.getRespType())) {
+                return (Class<?>) declared;
+            }
+        }
+        return msgType.getRespType();
     }
 
     private void fail(final ResultCallback callback, final String message) {

@@ -458,7 +458,9 @@ public class ChatTest {
     private static void answer(String phrase) {
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) prompt.findViewById(R.id.et_phrase_name)).setText(phrase);
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        java.util.ArrayList<View> ok = new java.util.ArrayList<>();
+        prompt.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
         idle();
     }
 }

@@ -46,6 +46,7 @@ import com.valrivio.seller.ui.activity.HealthCategoryActivity;
 import com.valrivio.seller.ui.activity.HotSalesActivity;
 import com.valrivio.seller.ui.activity.HotSalesShowListActivity;
 import com.valrivio.seller.ui.activity.MainActivity;
+import com.valrivio.seller.ui.activity.MedicineBannerImageDetailsActivity;
 import com.valrivio.seller.ui.activity.MedicineCommentActivity;
 import com.valrivio.seller.ui.activity.MedicineDetailsActivity;
 import com.valrivio.seller.ui.activity.MedicineListActivity;
@@ -317,7 +318,10 @@ public class StoreTest {
                 && "急支糖浆".equals(text(details.getWindow().getDecorView(), R.id.tv_medicine_name)));
         assertEquals(View.VISIBLE, details.findViewById(R.id.bt_add_store).getVisibility());
         ViewPager pictures = details.findViewById(R.id.autoScrollViewPager);
-        assertEquals(1, pictures.getAdapter() == null ? 0 : 1);
+        until(() -> pictures.findViewById(R.id.imageView) != null);
+        click(pictures.findViewById(R.id.imageView));
+        MedicineBannerImageDetailsActivity zoom = follow(details, MedicineBannerImageDetailsActivity.class);
+        assertEquals(1, ((ViewPager) zoom.findViewById(R.id.bannerViewPager)).getAdapter().getCount());
 
         Intent withComments = new Intent(RuntimeEnvironment.getApplication(), MedicineCommentActivity.class);
         withComments.putExtra("ProductCode", "P1001");

@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import me.drakeet.materialdialog.MaterialDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -150,15 +151,15 @@ public class AuthDoctorLicenseActivity extends TakePhotoActivity implements View
     }
 
     private void showDemoDialog() {
-        final d.a.a.a_2 materialDialog = new d.a.a.a_2(this);
+        final MaterialDialog materialDialog = new MaterialDialog(this);
 
-        materialDialog.a(2131427387);
-        materialDialog.b("医师执业证书样图");
-        materialDialog.a(true);
-        materialDialog.b("上传照片", new View.OnClickListener() {
+        materialDialog.setContentView(2131427387);
+        materialDialog.setTitle("医师执业证书样图");
+        materialDialog.setCanceledOnTouchOutside(true);
+        materialDialog.setPositiveButton("上传照片", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                materialDialog.a();
+                materialDialog.dismiss();
                 // Request code 1 must match the case handled in onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(mContext,
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -169,13 +170,13 @@ public class AuthDoctorLicenseActivity extends TakePhotoActivity implements View
                 }
             }
         });
-        materialDialog.a("取消", new View.OnClickListener() {
+        materialDialog.setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                materialDialog.a();
+                materialDialog.dismiss();
             }
         });
-        materialDialog.b();
+        materialDialog.show();
     }
 
     private void showActionSheet() {

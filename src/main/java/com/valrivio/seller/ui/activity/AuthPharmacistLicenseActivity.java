@@ -6,6 +6,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
+import me.drakeet.materialdialog.MaterialDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -243,14 +244,14 @@ public class AuthPharmacistLicenseActivity extends TakePhotoActivity implements 
      * 样图弹窗
      */
     private void showDemoDialog() {
-        final d.a.a.a_2 materialDialog = new d.a.a.a_2(this);
-        materialDialog.a(R.layout.dialog_pharmacist);
-        materialDialog.b("药师证样图");
-        materialDialog.a(true);
-        materialDialog.b("上传照片", new View.OnClickListener() {
+        final MaterialDialog materialDialog = new MaterialDialog(this);
+        materialDialog.setContentView(R.layout.dialog_pharmacist);
+        materialDialog.setTitle("药师证样图");
+        materialDialog.setCanceledOnTouchOutside(true);
+        materialDialog.setPositiveButton("上传照片", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                materialDialog.a();
+                materialDialog.dismiss();
                 if (ContextCompat.checkSelfPermission(mContext,
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(mContext,
@@ -260,14 +261,14 @@ public class AuthPharmacistLicenseActivity extends TakePhotoActivity implements 
                 }
             }
         });
-        materialDialog.a("取消", new View.OnClickListener() {
+        materialDialog.setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                materialDialog.a();
+                materialDialog.dismiss();
             }
         });
 
-        materialDialog.b();
+        materialDialog.show();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.valrivio.seller.net.ResultCallback;
 import com.valrivio.seller.utils.TasksUtils;
 import com.valrivio.seller.utils.Utils;
 
-import d.a.a.a_2;
+import me.drakeet.materialdialog.MaterialDialog;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class QuickPhrasePresenter {
     }
 
     public void showEditTaskDialog(String initPhraseName, final Callback<String> callback) {
-        final a_2 mMaterialDialog = new a_2(mContext);
+        final MaterialDialog mMaterialDialog = new MaterialDialog(mContext);
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dlg_edit_view_phrase, null);
         TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_title);
         final EditText etPhraseName = (EditText) dialogView.findViewById(R.id.et_phrase_name);
@@ -76,20 +76,20 @@ public class QuickPhrasePresenter {
             etPhraseName.setHint("编辑短语");
             etPhraseName.setText(initPhraseName);
         }
-        mMaterialDialog.a(true)
-                .b(dialogView)
-                .a("取消", new View.OnClickListener() {
+        mMaterialDialog.setCanceledOnTouchOutside(true)
+                .setContentView(dialogView)
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Utils.closeKeybord(etPhraseName, mContext);
-                        mMaterialDialog.a();
+                        mMaterialDialog.dismiss();
                     }
                 })
-                .b("确定", new View.OnClickListener() {
+                .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Utils.closeKeybord(etPhraseName, mContext);
-                        mMaterialDialog.a();
+                        mMaterialDialog.dismiss();
                         String s = etPhraseName.getText().toString().trim();
                         // Blank or whitespace-only input closes the dialog without calling back,
                         // so no empty phrase is stored.
@@ -99,7 +99,7 @@ public class QuickPhrasePresenter {
                         callback.onCallback(s);
                     }
                 })
-                .b();
+                .show();
         etPhraseName.setFocusable(true);
         etPhraseName.requestFocus();
         ViewUtils.setEditTextToRight(etPhraseName);
