@@ -237,7 +237,9 @@ class StoreHandlers {
                 store.addProperty("sellerStoreId", server.nextNo());
             }
             JsonObject reply = store.deepCopy();
-            reply.add("realName", self.getAsJsonObject("info").get("realName"));
+            if (!reply.has("realName")) {
+                reply.add("realName", self.getAsJsonObject("info").get("realName"));
+            }
             return reply;
         });
         server.on("GetWorkStationStat", (request, user) -> {

@@ -193,6 +193,9 @@ public class GridViewWithHeaderAndFooter extends GridView {
             if (position % columns() != 0) {
                 return new PlaceholderView(parent.getContext(), rowView);
             }
+            if (rowView.getParent() instanceof FullWidthLayout) {
+                return (View) rowView.getParent(); // the row that already holds it, so it stays on screen
+            }
             if (rowView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) rowView.getParent()).removeView(rowView);
             }

@@ -337,8 +337,9 @@ public class MoneyTest {
         type(mobile, R.id.etCode, "000000".equals(server.captchaOf("13900000002")) ? "111111" : "000000");
         click(mobile.findViewById(R.id.btNext));
         awaitToast("验证码错误");
+        String first = server.captchaOf("13900000002");
         click(mobile.findViewById(R.id.btGetCode));
-        Server.until(() -> server.captchaOf("13900000002") != null);
+        Server.until(() -> !first.equals(server.captchaOf("13900000002"))); // the new code, not the first
         type(mobile, R.id.etCode, server.captchaOf("13900000002"));
         click(mobile.findViewById(R.id.btNext));
         Server.until(mobile::isFinishing);

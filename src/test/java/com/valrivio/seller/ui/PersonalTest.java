@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,6 +33,8 @@ import com.valrivio.seller.entity.enums.Bool;
 import com.valrivio.seller.entity.enums.LoginOrRegistType;
 import com.valrivio.seller.entity.message.client.user.LoginRequest;
 import com.valrivio.seller.logic.UIHelper;
+import com.valrivio.seller.logic.appstatus.AppStatusConstant;
+import com.valrivio.seller.logic.appstatus.AppStatusManager;
 import com.valrivio.seller.net.NetConfig;
 import com.valrivio.seller.testing.Server;
 import com.valrivio.seller.ui.activity.AuthChooseDepartmentActivity;
@@ -82,6 +85,7 @@ public class PersonalTest {
         seller = server.data().getAsJsonArray("users").get(0).getAsJsonObject();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL); // as the launcher sets it
         UserInfo.getInstance().clearUserInfo();
     }
 
@@ -235,6 +239,7 @@ public class PersonalTest {
 
         click(doctor.findViewById(R.id.ll_department));
         AuthChooseDepartmentActivity department = follow(doctor, AuthChooseDepartmentActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the list's delayed first refresh
         RecyclerView depts = department.findViewById(R.id.recycler_view);
         Server.until(() -> depts.getAdapter().getItemCount() >= 5);
         depts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -346,8 +351,9 @@ public class PersonalTest {
 
         click(product);
         MessageListActivity list = follow(centre, MessageListActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the list's delayed first refresh
         RecyclerView rows = list.findViewById(R.id.swipe_target);
-        Server.until(() -> rows.getAdapter().getItemCount() == 2);
+        Server.until(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2); // the rows, not the load-more row
         assertEquals("商品消息", list.tvTitle.getText().toString());
         Server.until(() -> {
             for (JsonElement message : server.data().getAsJsonArray("userMessages")) {
@@ -372,7 +378,8 @@ public class PersonalTest {
         PricacySettingActivity privacy = follow(tab.getActivity(), PricacySettingActivity.class);
         CheckBox mobile = privacy.findViewById(R.id.cbMobile);
         assertTrue(mobile.isChecked());
-        click(mobile);
+        mobile.performClick(); // a tap toggles it; the screen listens to the change, not the click
+        idle();
         Server.until(() -> UserInfo.getInstance().getIsOpenMobile() == Bool.FALSE);
         assertEquals("FALSE", seller.getAsJsonObject("store").get("isOpenMobile").getAsString());
         assertEquals("TRUE", seller.getAsJsonObject("store").get("isOpenRealName").getAsString());

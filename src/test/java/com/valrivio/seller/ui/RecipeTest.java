@@ -33,6 +33,7 @@ import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMValueCallBack;
 import com.valrivio.seller.R;
+import com.valrivio.seller.app.TransferRefresh;
 import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.entity.enums.LoginOrRegistType;
 import com.valrivio.seller.entity.message.client.user.LoginRequest;
@@ -148,7 +149,8 @@ public class RecipeTest {
         layout(rows);
         click(rows.getChildAt(0).findViewById(R.id.iv_add));
         click(add.findViewById(R.id.btMenu));
-        waitFor(() -> stored("recipes", "recipeName", "新建清单2") != null);
+        waitFor(() -> stored("recipes", "recipeName", "新建清单2") != null
+                && TransferRefresh.getInstance().isRefreshRecipeList());
         JsonObject saved = stored("recipes", "recipeName", "新建清单2");
         assertEquals(2, saved.getAsJsonArray("products").size());
         assertEquals(2, saved.getAsJsonArray("products").get(0).getAsJsonObject().get("productCount").getAsInt());
@@ -183,7 +185,8 @@ public class RecipeTest {
         RecyclerView patientLists = recipeLists(forPatient);
         waitFor(() -> data(patientLists).size() == 2);
         click(row(patientLists, names(patientLists).indexOf("新建清单1") + 1));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_view_recipe_name) != null);
         assertEquals("新建清单1", ((TextView) dialog().findViewById(R.id.tv_view_recipe_name)).getText().toString());
         click(dialog().findViewById(R.id.btn_dialog_confirm));
         waitFor(() -> stored("recommendations", "recipeNo", "R1") != null);

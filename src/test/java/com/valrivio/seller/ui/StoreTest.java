@@ -32,6 +32,7 @@ import com.google.gson.JsonPrimitive;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.valrivio.seller.R;
+import com.valrivio.seller.app.TransferRefresh;
 import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.entity.enums.LoginOrRegistType;
 import com.valrivio.seller.entity.message.client.user.LoginRequest;
@@ -275,20 +276,22 @@ public class StoreTest {
         }
         View addRow = rows(medicines).getView(position, null, medicines);
         click(addRow.findViewById(R.id.btnMedicine));
-        until(() -> store().contains(new JsonPrimitive("P1006")));
+        // The reply, which sets the refresh flag that onResume reads, is handled on the main looper.
+        until(() -> TransferRefresh.getInstance().isRefreshMyStore() && store().contains(new JsonPrimitive("P1006")));
         opened.get(opened.size() - 1).pause();
         often.onResume();
         until(() -> count(list) == 3 && "电子体温计".equals(text(row(list, 0), R.id.tv_name)));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendProductSearchActivity.class);
         RecommendProductSearchActivity search = open(RecommendProductSearchActivity.class, intent);
-        ((EditText) search.findViewById(R.id.etSearch)).setText("胶囊");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        ListView found = search.findViewById(R.id.swipe_target);
-        until(() -> count(found) == 0);
         ((EditText) search.findViewById(R.id.etSearch)).setText("消食");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ListView found = search.findViewById(R.id.swipe_target);
         until(() -> count(found) == 1);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("胶囊");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // Only the empty reply hides the list; an empty adapter alone is just the cleared search.
+        until(() -> count(found) == 0 && search.findViewById(R.id.swipe_to_load_layout).getVisibility() == View.GONE);
     }
 
     @Test

@@ -61,6 +61,7 @@ public class ChatAdapter extends ArrayAdapter<Message> {
             // Inflated with a null parent, so the root's layout params from the XML are not
             // applied against the list.
             convertView = LayoutInflater.from(getContext()).inflate(resourceId, null);
+            convertView.findViewById(R.id.item_view).setVisibility(View.GONE); // the message centre's part of the row
             viewHolder.leftMessage = (RelativeLayout) convertView.findViewById(R.id.left_message);
             viewHolder.rightMessage = (RelativeLayout) convertView.findViewById(R.id.right_message);
 
