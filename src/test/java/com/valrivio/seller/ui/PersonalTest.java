@@ -322,7 +322,8 @@ public class PersonalTest {
         personalTab();
         PrizeActivity prize = open(PrizeActivity.class, null);
         click(prize.findViewById(R.id.inviteView));
-        Server.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Server.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(2131296412) != null);
         click(dialog().findViewById(2131296412));
         ShareAction shared = ShareAction.getLastShared();
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
