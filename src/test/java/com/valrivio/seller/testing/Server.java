@@ -9,6 +9,8 @@ import com.valrivio.seller.net.ResultCallback;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.robolectric.shadows.ShadowToast;
+
 import standin.SellerServer;
 
 /** Test helpers: the running server stand-in, and waiting for what the app does on the main thread. */
@@ -24,12 +26,12 @@ public final class Server {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (network replies come back on it). */
+    /** Runs the main looper, its clock moving on, until the condition holds (network replies come back on it). */
     public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(5);
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.valrivio.seller.testing.Server.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -149,7 +150,7 @@ public class PatientTest {
 
         MyCustomerActivity customers = open(MyCustomerActivity.class, null);
         ListView customerList = (ListView) customers.findViewById(R.id.swipe_target);
-        waitFor(() -> customerList.getAdapter() instanceof HeaderViewListAdapter
+        until(() -> customerList.getAdapter() instanceof HeaderViewListAdapter
                 ? ((HeaderViewListAdapter) customerList.getAdapter()).getWrappedAdapter().getCount() == 5
                 : customerList.getAdapter() != null && customerList.getAdapter().getCount() == 5);
     }
@@ -166,12 +167,12 @@ public class PatientTest {
         PatientSetRemarkActivity remark = open(PatientSetRemarkActivity.class, remarkIntent);
         ((EditText) remark.findViewById(R.id.etRemarkName)).setText("Amy");
         remark.findViewById(R.id.btMenu).performClick();
-        waitFor(remark::isFinishing);
+        until(remark::isFinishing);
         assertEquals("Amy", patient(202).get("remarkName").getAsString());
 
         shadowOf(details).receiveResult(remarkIntent, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
         assertEquals("Amy", text(details, R.id.tvName));
-        waitFor(() -> rowNames(list).equals(names("Amy", "陈静", "刘洋", "王芳", "张伟")));
+        until(() -> rowNames(list).equals(names("Amy", "陈静", "刘洋", "王芳", "张伟")));
     }
 
     @Test
@@ -179,7 +180,7 @@ public class PatientTest {
         row(patientList(), 0).findViewById(R.id.layoutLabel).performClick();
         TagListActivity tagList = follow(main, TagListActivity.class);
         RecyclerView tags = (RecyclerView) tagList.findViewById(R.id.swipe_target);
-        waitFor(() -> dataSize(tags) == 2);
+        until(() -> dataSize(tags) == 2);
 
         tagList.findViewById(R.id.btMenu).performClick();
         TagCreateActivity create = follow(tagList, TagCreateActivity.class);
@@ -187,27 +188,27 @@ public class PatientTest {
         create.findViewById(R.id.btMenu).performClick();
         assertEquals("请输入标签名称", latestToast());
         RecyclerView patients = (RecyclerView) create.findViewById(R.id.swipe_target);
-        waitFor(() -> dataSize(patients) == 5);
+        until(() -> dataSize(patients) == 5);
         row(patients, 0).performClick(); // 陈静
         row(patients, 1).performClick(); // 李娜
         ((EditText) create.findViewById(R.id.et_tag_name)).setText("慢病");
         create.findViewById(R.id.btMenu).performClick();
-        waitFor(create::isFinishing);
+        until(create::isFinishing);
         JsonObject created = tag("慢病");
         assertEquals(buyers(204, 202), created.getAsJsonArray("buyers"));
 
         resume(tagList);
-        waitFor(() -> dataSize(tags) == 3);
+        until(() -> dataSize(tags) == 3);
         row(tags, 2).performClick();
         TagCreateActivity edit = follow(tagList, TagCreateActivity.class);
         idleFor(100);
         EditText name = (EditText) edit.findViewById(R.id.et_tag_name);
         RecyclerView chosen = (RecyclerView) edit.findViewById(R.id.mSelectedRecyclerView);
-        waitFor(() -> dataSize(chosen) == 2);
+        until(() -> dataSize(chosen) == 2);
         assertEquals("慢病", name.getText().toString());
         name.setText("慢病随访");
         edit.findViewById(R.id.btMenu).performClick();
-        waitFor(edit::isFinishing);
+        until(edit::isFinishing);
         assertEquals("慢病随访", created.get("tagName").getAsString());
         assertEquals(buyers(204, 202), created.getAsJsonArray("buyers"));
 
@@ -215,18 +216,18 @@ public class PatientTest {
         Intent setTag = new Intent(main, PatientSetTagActivity.class).putExtra("UserVo", PatientListHelper.getInstance().getUser("201"));
         PatientSetTagActivity patientTags = open(PatientSetTagActivity.class, setTag);
         FlexboxLayout chips = (FlexboxLayout) patientTags.findViewById(R.id.flexboxLayout);
-        waitFor(() -> chips.getChildCount() == 4);
+        until(() -> chips.getChildCount() == 4);
         assertEquals("已选1个标签", text(patientTags, R.id.tvSelectCount));
         chips.getChildAt(0).findViewById(R.id.tvTag).performClick();
         chips.getChildAt(1).findViewById(R.id.tvTag).performClick();
         patientTags.findViewById(R.id.btMenu).performClick();
-        waitFor(patientTags::isFinishing);
+        until(patientTags::isFinishing);
         assertFalse(tag("高血压").getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(201)));
         assertTrue(tag("糖尿病").getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(201)));
 
         row(tags, 0).performLongClick();
         dialogButton("删除").performClick();
-        waitFor(() -> dataSize(tags) == 2);
+        until(() -> dataSize(tags) == 2);
         assertEquals(2, server.data().getAsJsonArray("userTags").size());
     }
 
@@ -236,7 +237,7 @@ public class PatientTest {
         GroupSendSelectUserActivity pick = open(GroupSendSelectUserActivity.class, null);
         idleFor(200);
         RecyclerView patients = (RecyclerView) pick.findViewById(R.id.swipe_target);
-        waitFor(() -> dataSize(patients) == 5);
+        until(() -> dataSize(patients) == 5);
         row(patients, 1).performClick(); // 陈静
         row(patients, 4).performClick(); // 王芳
         pick.findViewById(R.id.btComplete).performClick();
@@ -245,7 +246,7 @@ public class PatientTest {
         ((EditText) send.findViewById(R.id.et_docotr_entrust)).setText("按时服药");
         send.findViewById(R.id.bt_send).performClick();
         dialogButton("确定").performClick();
-        waitFor(() -> lastMessage("204") != null && lastMessage("203") != null);
+        until(() -> lastMessage("204") != null && lastMessage("203") != null);
         assertEquals("按时服药", MessageUtil.getCustomMsgImgTextType(lastMessage("204")).getDoctorAdvice());
         assertEquals("按时服药", MessageUtil.getCustomMsgImgTextType(lastMessage("203")).getDoctorAdvice());
         assertEquals(null, lastMessage("202"));
@@ -258,14 +259,14 @@ public class PatientTest {
         GroupSendSelectTagActivity.start(main, article);
         GroupSendSelectTagActivity byTag = follow(main, GroupSendSelectTagActivity.class);
         RecyclerView tags = (RecyclerView) byTag.findViewById(R.id.swipe_target);
-        waitFor(() -> dataSize(tags) == 2);
+        until(() -> dataSize(tags) == 2);
         row(tags, 0).performClick();
         dialogButton("确定").performClick();
-        waitFor(() -> lastMessage("201") != null);
+        until(() -> lastMessage("201") != null);
         ImgTextType sent = MessageUtil.getCustomMsgImgTextType(lastMessage("201"));
         assertEquals(2, sent.getType());
         assertEquals("春季养生", sent.getArticleVo().getTitle());
-        waitFor(() -> MessageUtil.getCustomMsgImgTextType(lastMessage("203")).getType() == 2);
+        until(() -> MessageUtil.getCustomMsgImgTextType(lastMessage("203")).getType() == 2);
         JsonObject push = server.data().getAsJsonArray("groupPushes").get(1).getAsJsonObject();
         assertEquals("Article", push.get("groupPushType").getAsString());
         assertEquals(buyers(201, 203), push.getAsJsonArray("buyerNoList"));
@@ -287,12 +288,12 @@ public class PatientTest {
     /** The patient list of the message tab, once it shows the five seeded patients. */
     private RecyclerView patientList() throws InterruptedException {
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(MainActivity.MAIN_MESSAGE);
-        waitFor(() -> {
+        until(() -> {
             layout(main.getWindow().getDecorView(), 1080, 1920);
             return patientListFragment() != null && patientListFragment().getView() != null;
         });
         RecyclerView list = (RecyclerView) patientListFragment().getView().findViewById(R.id.recycle_view);
-        waitFor(() -> rowNames(list).size() == 5);
+        until(() -> rowNames(list).size() == 5);
         return list;
     }
 
@@ -334,7 +335,7 @@ public class PatientTest {
 
     /** The button with this text in the latest dialog. */
     private static View dialogButton(String text) throws InterruptedException {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         View found = find(dialog.getWindow().getDecorView(), text);
         assertNotNull("no " + text, found);
@@ -414,7 +415,7 @@ public class PatientTest {
     /** Opens the screen of this type that the activity starts, waiting for it. */
     private <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
         final Intent[] found = new Intent[1];
-        waitFor(() -> {
+        until(() -> {
             for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
                 if (type.getName().equals(intent.getComponent().getClassName())) {
                     found[0] = intent;
@@ -436,15 +437,6 @@ public class PatientTest {
         idle();
     }
 
-    /** Runs the main looper, 20 ms of its clock at a time, until the condition holds. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idleFor(20);
-            Thread.sleep(5);
-        }
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.valrivio.seller.testing.Server.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -74,10 +75,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.SellerServer;
 
@@ -125,7 +124,7 @@ public class RecipeTest {
     public void recipeListIsCreatedWithMedicinesEditedDeletedAndRecommended() throws Exception {
         RecommendMedicineActivity recommend = open(RecommendMedicineActivity.class, null);
         RecyclerView lists = recipeLists(recommend);
-        waitFor(() -> data(lists).size() == 2);
+        until(() -> data(lists).size() == 2);
 
         click(recommend.findViewById(R.id.btn_add));
         RecipeAddActivity add = follow(recommend, RecipeAddActivity.class);
@@ -133,14 +132,14 @@ public class RecipeTest {
         click(add.findViewById(R.id.bt_addOrShare));
         RecipeAddMedicineActivity pick = follow(add, RecipeAddMedicineActivity.class);
         RecyclerView store = (RecyclerView) pick.findViewById(R.id.swipe_target);
-        waitFor(() -> !data(store).isEmpty());
+        until(() -> !data(store).isEmpty());
         click(row(store, 0).findViewById(R.id.iv_check));
         // the search adds a second medicine
         click(pick.findViewById(R.id.btMenu));
         RecipeAddMedicineSearchActivity search = follow(pick, RecipeAddMedicineSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("健胃");
         RecyclerView found = (RecyclerView) search.findViewById(R.id.swipe_target);
-        waitFor(() -> data(found).size() == 1);
+        until(() -> data(found).size() == 1);
         click(row(found, 0).findViewById(R.id.iv_check));
         assertEquals(2, add.mSelectSellerProductVos.size());
 
@@ -149,7 +148,7 @@ public class RecipeTest {
         layout(rows);
         click(rows.getChildAt(0).findViewById(R.id.iv_add));
         click(add.findViewById(R.id.btMenu));
-        waitFor(() -> stored("recipes", "recipeName", "新建清单2") != null
+        until(() -> stored("recipes", "recipeName", "新建清单2") != null
                 && TransferRefresh.getInstance().isRefreshRecipeList());
         JsonObject saved = stored("recipes", "recipeName", "新建清单2");
         assertEquals(2, saved.getAsJsonArray("products").size());
@@ -158,23 +157,23 @@ public class RecipeTest {
         // the list shows it on return; a long press deletes it
         close(add);
         recipeListsResume(recommend);
-        waitFor(() -> data(lists).size() == 3);
+        until(() -> data(lists).size() == 3);
         int index = names(lists).indexOf("新建清单2");
         assertTrue(row(lists, index + 1).performLongClick());
         idle();
         clickText(dialog(), "确定");
-        waitFor(() -> stored("recipes", "recipeName", "新建清单2") == null);
+        until(() -> stored("recipes", "recipeName", "新建清单2") == null);
 
         // a stored list is opened, edited and saved under its number
         click(row(lists, names(lists).indexOf("新建清单1") + 1));
         RecipeAddActivity edit = follow(recommend, RecipeAddActivity.class);
         ListView editRows = (ListView) edit.findViewById(R.id.lv_order_details);
-        waitFor(() -> editRows.getAdapter().getCount() == 1);
+        until(() -> editRows.getAdapter().getCount() == 1);
         click(edit.findViewById(R.id.btMenu));
         layout(editRows);
         click(editRows.getChildAt(0).findViewById(R.id.iv_add));
         click(edit.findViewById(R.id.btMenu));
-        waitFor(() -> stored("recipes", "recipeNo", "R1").getAsJsonArray("products").get(0).getAsJsonObject()
+        until(() -> stored("recipes", "recipeNo", "R1").getAsJsonArray("products").get(0).getAsJsonObject()
                 .get("productCount").getAsInt() == 3);
         close(edit);
 
@@ -183,13 +182,13 @@ public class RecipeTest {
         RecommendMedicineActivity forPatient = open(RecommendMedicineActivity.class,
                 new Intent().putExtra("UserVo", patient));
         RecyclerView patientLists = recipeLists(forPatient);
-        waitFor(() -> data(patientLists).size() == 2);
+        until(() -> data(patientLists).size() == 2);
         click(row(patientLists, names(patientLists).indexOf("新建清单1") + 1));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_view_recipe_name) != null);
         assertEquals("新建清单1", ((TextView) dialog().findViewById(R.id.tv_view_recipe_name)).getText().toString());
         click(dialog().findViewById(R.id.btn_dialog_confirm));
-        waitFor(() -> stored("recommendations", "recipeNo", "R1") != null);
+        until(() -> stored("recommendations", "recipeNo", "R1") != null);
         assertEquals(201, stored("recommendations", "recipeNo", "R1").get("buyerNo").getAsInt());
 
         // an empty list is not recommended
@@ -219,21 +218,21 @@ public class RecipeTest {
         click(write.findViewById(R.id.bt_add_recipe));
         SearchRecipeActivity search = follow(write, SearchRecipeActivity.class);
         RecyclerView products = (RecyclerView) search.findViewById(R.id.swipe_target);
-        waitFor(() -> data(products).size() == 4);
+        until(() -> data(products).size() == 4);
         // the catalogue filter: 西药 and all of it
         search.showFilterRecipe(search.findViewById(R.id.tv_filter_recipe));
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView levelOne = (ListView) filter.findViewById(R.id.filter_one);
         ListView levelTwo = (ListView) filter.findViewById(R.id.filter_two);
-        waitFor(() -> levelOne.getAdapter().getCount() == 3);
+        until(() -> levelOne.getAdapter().getCount() == 3);
         levelOne.performItemClick(null, 1, 0);
-        waitFor(() -> levelTwo.getAdapter().getCount() == 3);
+        until(() -> levelTwo.getAdapter().getCount() == 3);
         levelTwo.performItemClick(null, 0, 0);
-        waitFor(() -> data(products).size() == 3);
+        until(() -> data(products).size() == 3);
         EditText key = (EditText) search.findViewById(R.id.et_search);
         key.setText("头孢");
         key.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> data(products).size() == 1);
+        until(() -> data(products).size() == 1);
         click(row(products, 0).findViewById(R.id.layout_recipe_item));
         RecipeUsageActivity usage = follow(search, RecipeUsageActivity.class);
         click(usage.findViewById(R.id.db_amount).findViewById(R.id.ivAdd));
@@ -247,20 +246,20 @@ public class RecipeTest {
         // the stored signature
         click(write.findViewById(R.id.bt_add_sign));
         DoctorSignActivity sign = follow(write, DoctorSignActivity.class);
-        waitFor(() -> sign.findViewById(R.id.rl_sign).getVisibility() == View.VISIBLE);
+        until(() -> sign.findViewById(R.id.rl_sign).getVisibility() == View.VISIBLE);
         click(sign.findViewById(R.id.btMenu));
         assertEquals(View.VISIBLE, write.findViewById(R.id.ll_doctor_sign).getVisibility());
 
         // saved as a picture, stored, and announced in the patient's chat
         click(write.findViewById(R.id.bt_save_send));
         clickText(dialog(), "确定");
-        waitFor(() -> stored("prescriptions", "diagnosis", "急性支气管炎") != null);
+        until(() -> stored("prescriptions", "diagnosis", "急性支气管炎") != null);
         JsonObject saved = stored("prescriptions", "diagnosis", "急性支气管炎");
         assertEquals(5001, saved.get("caseNo").getAsInt());
         assertEquals("RX1001", saved.getAsJsonArray("details").get(0).getAsJsonObject().get("productCode").getAsString());
         assertEquals(2, saved.getAsJsonArray("details").get(0).getAsJsonObject().get("amount").getAsInt());
         assertTrue(saved.get("pictureUrl").getAsString().startsWith("/files/"));
-        waitFor(write::isFinishing);
+        until(write::isFinishing);
         List<TIMMessage> chat = messages("201");
         assertEquals(16, MessageUtil.getCustomMsgCallType(chat.get(chat.size() - 1)).getType());
     }
@@ -270,7 +269,7 @@ public class RecipeTest {
         RecipeWriteActivity write = writeFor(patient(201));
         click(write.findViewById(R.id.bt_add_sign));
         DoctorSignActivity sign = follow(write, DoctorSignActivity.class);
-        waitFor(() -> sign.findViewById(R.id.bt_add_sign).getVisibility() == View.VISIBLE);
+        until(() -> sign.findViewById(R.id.bt_add_sign).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, sign.findViewById(R.id.rl_sign).getVisibility());
 
         click(sign.findViewById(R.id.bt_add_sign));
@@ -281,12 +280,12 @@ public class RecipeTest {
         canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 80, 40, 0));
         canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 80, 40, 0));
         click(pad.findViewById(R.id.btMenu));
-        waitFor(pad::isFinishing);
+        until(pad::isFinishing);
         assertTrue(seller.get("autographUrl").getAsString().startsWith("/files/"));
 
         // back on the signature screen it shows, and "使用" puts it on the prescription
         opened.get(opened.size() - 2).pause().resume();
-        waitFor(() -> sign.findViewById(R.id.rl_sign).getVisibility() == View.VISIBLE);
+        until(() -> sign.findViewById(R.id.rl_sign).getVisibility() == View.VISIBLE);
         click(sign.findViewById(R.id.btMenu));
         assertTrue(sign.isFinishing());
         assertEquals(View.VISIBLE, write.findViewById(R.id.ll_doctor_sign).getVisibility());
@@ -296,14 +295,14 @@ public class RecipeTest {
         RecipeWriteActivity next = writeFor(patient(202));
         click(next.findViewById(R.id.bt_add_sign));
         DoctorSignActivity nextSign = follow(next, DoctorSignActivity.class);
-        waitFor(() -> nextSign.findViewById(R.id.rl_sign).getVisibility() == View.VISIBLE);
+        until(() -> nextSign.findViewById(R.id.rl_sign).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void myPrescriptionsListSearchAndDetailsShowTheOverdueMark() throws Exception {
         MyRecipeActivity mine = open(MyRecipeActivity.class, null);
         RecyclerView list = (RecyclerView) mine.findViewById(R.id.swipe_target);
-        waitFor(() -> data(list).size() == 2);
+        until(() -> data(list).size() == 2);
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_recipe_over_due).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.iv_recipe_over_due).getVisibility());
 
@@ -312,14 +311,14 @@ public class RecipeTest {
         click(write.findViewById(R.id.btMenu));
         MyRecipeActivity his = follow(write, MyRecipeActivity.class);
         RecyclerView hisList = (RecyclerView) his.findViewById(R.id.swipe_target);
-        waitFor(() -> data(hisList).size() == 1);
+        until(() -> data(hisList).size() == 1);
         assertEquals("李娜", ((TextView) row(hisList, 0).findViewById(R.id.tv_name)).getText().toString());
 
         // the details show the picture, then the overdue mark of the data
         server.data().getAsJsonObject("pages").addProperty("/files/rx-5001-1.jpg", "picture");
         click(row(list, 0));
         RecipeDetailsActivity details = follow(mine, RecipeDetailsActivity.class);
-        waitFor(() -> details.findViewById(R.id.iv_recipe_over_due).getVisibility() == View.VISIBLE);
+        until(() -> details.findViewById(R.id.iv_recipe_over_due).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -336,9 +335,9 @@ public class RecipeTest {
         assertEquals(7, large.getChildAt(0).getTag());
 
         click(call.findViewById(R.id.btn_end_call));
-        waitFor(() -> server.data().getAsJsonArray("hangUps").size() == 1);
+        until(() -> server.data().getAsJsonArray("hangUps").size() == 1);
         assertEquals(201, server.data().getAsJsonArray("hangUps").get(0).getAsJsonObject().get("buyerNo").getAsInt());
-        waitFor(call::isFinishing);
+        until(call::isFinishing);
     }
 
     @Test
@@ -350,8 +349,8 @@ public class RecipeTest {
         assertTrue(AgoraEngine.getInstance().getRtcEngine().simulateRemoteUserOffline(7));
         idle();
         assertEquals("患者已结束通话", waitToast());
-        waitFor(() -> server.data().getAsJsonArray("hangUps").size() == 1);
-        waitFor(call::isFinishing);
+        until(() -> server.data().getAsJsonArray("hangUps").size() == 1);
+        until(call::isFinishing);
         assertFalse(server.data().getAsJsonArray("hangUps").get(0).getAsJsonObject().get("buyerNo").isJsonNull());
     }
 
@@ -362,7 +361,7 @@ public class RecipeTest {
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         idle();
         RecipeListFragment fragment = recipeListFragment(activity);
-        waitFor(() -> fragment.getView() != null && fragment.getView().findViewById(R.id.swipe_target) != null);
+        until(() -> fragment.getView() != null && fragment.getView().findViewById(R.id.swipe_target) != null);
         return (RecyclerView) fragment.getView().findViewById(R.id.swipe_target);
     }
 
@@ -390,7 +389,7 @@ public class RecipeTest {
         Activity call = open(Activity.class, null);
         RecipeWriteActivity.start(call, patient);
         RecipeWriteActivity write = follow(call, RecipeWriteActivity.class);
-        waitFor(() -> !text(write, R.id.tv_name).isEmpty());
+        until(() -> !text(write, R.id.tv_name).isEmpty());
         return write;
     }
 
@@ -475,7 +474,7 @@ public class RecipeTest {
     /** Opens the screen of this type that the activity starts. */
     private <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
         final Intent[] found = new Intent[1];
-        waitFor(() -> {
+        until(() -> {
             for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
                 if (type.getName().equals(intent.getComponent().getClassName())) {
                     found[0] = intent;
@@ -487,15 +486,6 @@ public class RecipeTest {
         return open(type, found[0]);
     }
 
-    /** Lets the main looper's clock run (delayed posts, animations) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -534,7 +524,7 @@ public class RecipeTest {
     }
 
     private static String waitToast() throws InterruptedException {
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
         String text = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return text;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.valrivio.seller.testing.Server.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -91,7 +92,7 @@ public class StartTest {
         // A saved login logs in again and opens the main screen.
         version(1, "FALSE");
         UIHelper.getLogin(loginRequest("13800000001", "123456"), new Server.Result<Object>());
-        waitFor(() -> TasksUtils.getDataFromSp("SharedKeyLoginRequest") != null);
+        until(() -> TasksUtils.getDataFromSp("SharedKeyLoginRequest") != null);
         UserInfo.setInstance(null);
         splash = open(SplashActivity.class, null);
         next(splash, MainActivity.class);
@@ -101,7 +102,7 @@ public class StartTest {
         version(2, "TRUE");
         Activity forced = open(SplashActivity.class, null);
         dialogButton("发现重要更新", "退出").performClick();
-        waitFor(forced::isFinishing);
+        until(forced::isFinishing);
         assertNull(shadowOf(forced).getNextStartedActivity());
     }
 
@@ -115,7 +116,7 @@ public class StartTest {
         assertEquals("请输入正确的密码", latestToast());
         type(login, R.id.et_password, "654321");
         login.findViewById(R.id.bt_login).performClick();
-        waitFor(() -> ErrorMsg.loginPwdErr.getMsg().equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ErrorMsg.loginPwdErr.getMsg().equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserInfo.getInstance().isLogin());
         logIn("13800000001", "123456");
         assertEquals(Long.valueOf(101), UserInfo.getInstance().getUserId());
@@ -126,7 +127,7 @@ public class StartTest {
         Activity register = open(RegisterActivity.class, null);
         type(register, R.id.et_mobile, "13900000002");
         register.findViewById(R.id.bt_getCode).performClick();
-        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.et_code, server.captchaOf("13900000002"));
         type(register, R.id.et_new_pwd, "pass1234");
         register.findViewById(R.id.bt_register).performClick();
@@ -143,11 +144,11 @@ public class StartTest {
         Activity forget = open(LoginPwdForgetActivity.class, null);
         type(forget, R.id.et_mobile, "13800000001");
         forget.findViewById(R.id.bt_get_code).performClick();
-        waitFor(() -> server.captchaOf("13800000001") != null);
+        until(() -> server.captchaOf("13800000001") != null);
         type(forget, R.id.et_code, server.captchaOf("13800000001"));
         type(forget, R.id.et_new_pwd, "abc123");
         forget.findViewById(R.id.bt_save).performClick();
-        waitFor(forget::isFinishing);
+        until(forget::isFinishing);
         assertEquals("密码重设成功", latestToast());
         logIn("13800000001", "abc123");
 
@@ -231,7 +232,7 @@ public class StartTest {
 
     /** The screen that the activity starts next, which must be of this type. */
     private static Intent next(Activity from, Class<?> type) throws InterruptedException {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
@@ -239,7 +240,7 @@ public class StartTest {
 
     /** The button with this text in the showing dialog with this title. */
     private static View dialogButton(String title, String button) throws InterruptedException {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), title) != null);
         return find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), button);
     }
@@ -262,15 +263,6 @@ public class StartTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Runs the main looper, 20 ms of its clock at a time, until the condition holds. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            idleFor(20);
-            Thread.sleep(5);
-        }
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

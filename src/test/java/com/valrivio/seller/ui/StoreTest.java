@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.valrivio.seller.testing.Server.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -150,15 +151,6 @@ public class StoreTest {
         return found[0];
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds (network replies come back on it). */
-    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
