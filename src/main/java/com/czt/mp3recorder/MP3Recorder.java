@@ -25,6 +25,7 @@ public class MP3Recorder extends core.AudioRecorderBase{
 	private AudioRecord audioRecord = null;
 	private int bufferSize;//每次采样数据长度
 	private Mp3EncodeThread encodeThread;//数据转码并保存到文件中
+	private Thread readThread;
 	private boolean recording = false;
 	private Handler errorHandler;
 	private boolean paused;
@@ -77,10 +78,18 @@ public class MP3Recorder extends core.AudioRecorderBase{
 
 	public void stopRecording() {
 
-		// Only clears the flags. The read loop then exits, releases the AudioRecord and tells the
-		// encoder to finish.
+		// Clears the flags, so the read loop exits, releases the AudioRecord and tells the encoder to
+		// finish, then returns once the encoder has written the whole file.
 		paused = false;
 		recording = false;
+		try {
+			if (readThread != null) {
+				readThread.join();
+				encodeThread.join();
+			}
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 
 	}
 
@@ -98,7 +107,7 @@ public class MP3Recorder extends core.AudioRecorderBase{
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		new Thread() {
+		readThread = new Thread() {
 			boolean aborted = false;
 
 			@Override
@@ -148,7 +157,8 @@ public class MP3Recorder extends core.AudioRecorderBase{
 					encodeThread.finishEncoding();
 				}
 			}
-		}.start();
+		};
+		readThread.start();
 	}
 
 	public boolean isRecording() {

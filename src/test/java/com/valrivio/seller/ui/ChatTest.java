@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.valrivio.seller.R;
 import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.entity.enums.LoginOrRegistType;
@@ -45,6 +46,7 @@ import com.valrivio.seller.logic.timchat.entity.TextMessage;
 import com.valrivio.seller.logic.timchat.entity.VoiceMessage;
 import com.valrivio.seller.logic.timchat.utils.FileUtil;
 import com.valrivio.seller.logic.timchat.utils.MediaManager;
+import com.valrivio.seller.net.NetConfig;
 import com.valrivio.seller.testing.Server;
 import com.valrivio.seller.ui.activity.ChatActivity;
 import com.valrivio.seller.ui.activity.ChatImagePreviewActivity;
@@ -77,6 +79,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -207,7 +211,7 @@ public class ChatTest {
         Intent full = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatImageViewActivity.class.getName(), full.getComponent().getClassName());
         ChatImageViewActivity viewer = open(ChatImageViewActivity.class, full).get();
-        assertEquals(View.VISIBLE, viewer.findViewById(R.id.photo_view_pb).getVisibility());
+        Server.until(() -> viewer.findViewById(R.id.photo_view_pb).getVisibility() == View.GONE);
     }
 
     @Test
@@ -233,10 +237,16 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Thread.sleep(2100);
         touch(talk, MotionEvent.ACTION_UP);
+        // The recording is whole once the button is let go, and that whole file is uploaded.
+        long recorded = new File(FileUtil.getCacheFilePath("temp.mp3")).length();
+        assertTrue(recorded > 0);
         Server.until(() -> server.data().getAsJsonArray("voicesToWx").size() == 1);
         assertTrue(messages(chat).get(0) instanceof VoiceMessage);
-        assertEquals(patients.get(0).getUserNo().longValue(),
-                server.data().getAsJsonArray("voicesToWx").get(0).getAsJsonObject().get("buyerNo").getAsLong());
+        JsonObject sent = server.data().getAsJsonArray("voicesToWx").get(0).getAsJsonObject();
+        assertEquals(patients.get(0).getUserNo().longValue(), sent.get("buyerNo").getAsLong());
+        try (InputStream uploaded = new URL(NetConfig.SERVER_URL + sent.get("voiceUrl").getAsString()).openStream()) {
+            assertEquals(recorded, uploaded.readAllBytes().length);
+        }
 
         File voice = new File(FileUtil.getCacheFilePath("patient.mp3"));
         new FileOutputStream(voice).close();
@@ -256,6 +266,7 @@ public class ChatTest {
         assertTrue(MediaManager.getInstance().isPlaying());
         assertEquals(received.getMsgUniqueId(), MediaManager.getInstance().getMsgId());
         assertEquals(1, received.getCustomInt());
+        assertEquals(View.GONE, row.findViewById(R.id.iv_voice_unread).getVisibility());
     }
 
     @Test

@@ -134,7 +134,7 @@ public class PatientTest {
         long now = SystemClock.uptimeMillis();
         sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 22 * 10 + 5, 0));
         layout(list, 1080, 100);
-        assertTrue(rows.findFirstVisibleItemPosition() <= 3 && rows.findLastVisibleItemPosition() >= 3);
+        assertEquals("王芳", rowNames(list).get(rows.findLastVisibleItemPosition() - 1));
 
         // Search from the list's header, by name and by initials.
         row(list, 0).findViewById(R.id.btMenuSearch).performClick();
@@ -196,6 +196,8 @@ public class PatientTest {
         until(create::isFinishing);
         JsonObject created = tag("慢病");
         assertEquals(buyers(204, 202), created.getAsJsonArray("buyers"));
+        // The patient list is fetched again, so a patient's details show the new tag.
+        until(() -> tagNames("202").contains("慢病"));
 
         resume(tagList);
         until(() -> dataSize(tags) == 3);
@@ -224,6 +226,7 @@ public class PatientTest {
         until(patientTags::isFinishing);
         assertFalse(tag("高血压").getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(201)));
         assertTrue(tag("糖尿病").getAsJsonArray("buyers").contains(new com.google.gson.JsonPrimitive(201)));
+        until(() -> tagNames("201").equals(names("糖尿病")));
 
         row(tags, 0).performLongClick();
         dialogButton("删除").performClick();
@@ -301,6 +304,15 @@ public class PatientTest {
         List<String> names = new ArrayList<>();
         for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             names.add(com.valrivio.seller.utils.Utils.getPatientDisplayName((UserVo) item));
+        }
+        return names;
+    }
+
+    /** The tags of the patient as the app's patient list holds them. */
+    private static List<String> tagNames(String userNo) {
+        List<String> names = new ArrayList<>();
+        for (com.valrivio.seller.entity.message.vo.UserSellerTagVo tag : PatientListHelper.getInstance().getUser(userNo).getTags()) {
+            names.add(tag.getTagName());
         }
         return names;
     }

@@ -70,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -250,9 +251,11 @@ public class RecipeTest {
         click(sign.findViewById(R.id.btMenu));
         assertEquals(View.VISIBLE, write.findViewById(R.id.ll_doctor_sign).getVisibility());
 
-        // saved as a picture, stored, and announced in the patient's chat
+        // saved as a picture that names the logged-in doctor (the work station keeps the name), stored, and announced in the patient's chat
+        UserInfo.getInstance().setRealName("Li Ming");
         click(write.findViewById(R.id.bt_save_send));
         clickText(dialog(), "确定");
+        assertEquals("Li Ming", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_recipe_doctor)).getText().toString());
         until(() -> stored("prescriptions", "diagnosis", "急性支气管炎") != null);
         JsonObject saved = stored("prescriptions", "diagnosis", "急性支气管炎");
         assertEquals(5001, saved.get("caseNo").getAsInt());
@@ -271,6 +274,7 @@ public class RecipeTest {
         DoctorSignActivity sign = follow(write, DoctorSignActivity.class);
         until(() -> sign.findViewById(R.id.bt_add_sign).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, sign.findViewById(R.id.rl_sign).getVisibility());
+        assertEquals("", text(sign, R.id.tvMenu));
 
         click(sign.findViewById(R.id.bt_add_sign));
         HandWriteSignActivity pad = follow(sign, HandWriteSignActivity.class);

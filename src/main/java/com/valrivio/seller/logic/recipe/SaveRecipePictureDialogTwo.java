@@ -22,6 +22,7 @@ import com.ralrelia.common.tasks.Completion;
 import com.ralrelia.common.tasks.Tasks;
 import com.ralrelia.common.utils.StringUtils;
 import com.valrivio.seller.R;
+import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.entity.message.client.recipe.PrescriptionCaseVo;
 import com.valrivio.seller.entity.message.client.recipe.PrescriptionDetailVo;
 import com.valrivio.seller.listener.Callback;
@@ -164,7 +165,7 @@ public class SaveRecipePictureDialogTwo {
         // 地址
         tv_recipe_address.setText(StringUtils.noNull(vo.getAddress()));
         // 医生姓名
-        tv_recipe_doctor.setText("张立华");
+        tv_recipe_doctor.setText(StringUtils.noNull(UserInfo.getInstance().getRealName()));
         // 处方详情
         llv_recipe_medicine.setAdapter(new CommonAdapter<PrescriptionDetailVo>(mContext, details, R.layout.item_save_recipe_medicine2) {
             @Override

@@ -304,9 +304,8 @@ public class GroupSendSelectUserActivity extends BaseActivity {
                 //该字母首次出现的位置
                 int position = mSelectUserAdapter.getPositionForSection(index.charAt(0));
                 if (position != -1) {
-                    // The RecyclerView method h, called with the adapter position of the first
-                    // entry for the tapped letter, is meant to bring that entry into view.
-                    mRecyclerViewHelper.getRecyclerView().scrollToPosition(position); //RecyclerView滚动到该字母的位置
+                    // The header comes before the patients, so the data position is offset by it.
+                    mRecyclerViewHelper.getRecyclerView().scrollToPosition(position + mSelectUserAdapter.getHeaderLayoutCount()); //RecyclerView滚动到该字母的位置
                 }
             }
         });

@@ -16,6 +16,7 @@ import com.ralrelia.common.utils.StringUtils;
 import com.ralrelia.common.utils.ViewUtils;
 import com.valrivio.seller.R;
 import com.valrivio.seller.entity.message.client.ResponseMessage;
+import com.valrivio.seller.entity.eventbus.EventRefreshPatient;
 import com.valrivio.seller.entity.message.client.tag.UserSellerTagAllResponse;
 import com.valrivio.seller.entity.message.client.tag.UserSellerTagResponse;
 import com.valrivio.seller.entity.message.vo.UserSellerTagVo;
@@ -30,6 +31,7 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import me.drakeet.materialdialog.MaterialDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -362,6 +364,7 @@ public class PatientSetTagActivity extends BaseActivity {
                 // The local tags are replaced only after the server accepts, so a failed save
                 // leaves the caller's UserVo unchanged.
                 userVo.setTags(getSelectTagList());
+                EventBus.getDefault().post(new EventRefreshPatient());
                 Intent intent = new Intent();
                 intent.putExtra("UserVo", userVo);
                 setResult(1, intent);

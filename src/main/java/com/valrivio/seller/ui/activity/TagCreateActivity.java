@@ -24,6 +24,7 @@ import com.ralrelia.common.views.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valrivio.seller.app.TransferRefresh;
+import com.valrivio.seller.entity.eventbus.EventRefreshPatient;
 import com.valrivio.seller.entity.message.client.tag.UserSellerTagResponse;
 import com.valrivio.seller.entity.message.vo.UserSellerTagVo;
 import com.valrivio.seller.entity.message.vo.UserVo;
@@ -40,6 +41,8 @@ import com.valrivio.seller.ui.views.image.ImageProxy;
 import com.valrivio.seller.ui.views.swipetoloadlayout.RecyclerViewHelper;
 import com.valrivio.seller.ui.views.swipetoloadlayout.WrapContentLinearLayoutManager;
 import com.valrivio.seller.utils.Utils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,6 +202,7 @@ public class TagCreateActivity extends BaseActivity {
         dismissWaitDialog();
         // Flags other screens to refresh before this one closes.
         TransferRefresh.getInstance().setRefresh(true);
+        EventBus.getDefault().post(new EventRefreshPatient());
         finish();
       }
     });

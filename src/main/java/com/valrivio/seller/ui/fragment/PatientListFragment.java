@@ -68,10 +68,10 @@ public class PatientListFragment extends BaseFragment {
             public void onSelectIndexItem(String index) {
                 KLog.d("WaveSideBar = " + index);
                 // Only the first character of the index letter is used; -1 means no patient falls
-                // under that letter.
+                // under that letter. The list's header comes before the patients.
                 int position = mContactsAdapter.getPositionForSection(index.charAt(0));
                 if (position != -1) {
-                    mRecyclerViewHelper.getRecyclerView().scrollToPosition(position);
+                    mRecyclerViewHelper.getRecyclerView().scrollToPosition(position + mContactsAdapter.getHeaderLayoutCount());
                 }
             }
         });

@@ -37,7 +37,7 @@ public class VoiceMessage extends Message {
     }
 
     @Override
-    public void showMessage(ChatAdapter.ViewHolder viewHolder, Context context, long msgUniqueId) {
+    public void showMessage(final ChatAdapter.ViewHolder viewHolder, Context context, long msgUniqueId) {
         clearView(viewHolder);
         final TIMSoundElem elem = (TIMSoundElem) message.getElement(0);
         ImageView voiceImage = new ImageView(context);
@@ -54,6 +54,7 @@ public class VoiceMessage extends Message {
         getBubbleView(viewHolder, false).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                viewHolder.voiceUnRead.setVisibility(View.GONE);
                 playAudio(msgId, frameAnimatio);
             }
         });

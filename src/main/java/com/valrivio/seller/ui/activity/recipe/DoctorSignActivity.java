@@ -42,7 +42,7 @@ public class DoctorSignActivity extends BaseActivity {
     TextView tvDelete;
     @BindView(R.id.iv_sign)
     ImageView ivSign;
-    @BindView(R.id.tv_menu)
+    @BindView(R.id.tvMenu)
     TextView tvMenu;
 
     /**
