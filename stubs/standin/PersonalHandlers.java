@@ -4,6 +4,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valrivio.seller.entity.enums.UserMessageType;
 import com.valrivio.seller.entity.message.client.suport.ErrorMsg;
 import com.valrivio.seller.net.NetConfig;
 
@@ -125,7 +126,7 @@ class PersonalHandlers {
             if (template == null) {
                 throw new SellerServer.Fail(ErrorMsg.paramIllegality);
             }
-            // The link names what is shared: the store, product or recipe asked for, else the sharing seller.
+            // The link names what is shared, in the template's {id}: the store, product or recipe asked for, else the sharing seller.
             String id = string(request, "storeId");
             if (id == null) id = string(request, "productCode");
             if (id == null) id = string(request, "recipeNo");
@@ -134,7 +135,7 @@ class PersonalHandlers {
             reply.add("theme", template.get("theme"));
             reply.add("content", template.get("content"));
             reply.add("imgUrl", template.get("imgUrl"));
-            reply.addProperty("shareUrl", NetConfig.SERVER_URL + string(template, "path") + (id == null ? "" : id));
+            reply.addProperty("shareUrl", NetConfig.SERVER_URL + string(template, "path").replace("{id}", id == null ? "" : id));
             return reply;
         });
         server.on("GetPersonalFile", (request, user) -> {
@@ -163,12 +164,12 @@ class PersonalHandlers {
         server.on("FindUserMessageCount", (request, user) -> {
             long userId = userId(login(user));
             JsonObject counts = new JsonObject();
-            for (String type : new String[]{"Product", "Attention"}) {
-                JsonArray unread = messagesOf(server, userId, type, true);
+            for (UserMessageType type : UserMessageType.values()) {
+                JsonArray unread = messagesOf(server, userId, type.name(), true);
                 if (unread.size() > 0) {
                     JsonObject first = unread.get(0).getAsJsonObject().deepCopy();
                     first.addProperty("count", unread.size());
-                    counts.add(type, first);
+                    counts.add(type.name(), first);
                 }
             }
             JsonObject reply = new JsonObject();

@@ -14,7 +14,6 @@ import com.valrivio.seller.net.NetConfig;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -26,13 +25,19 @@ import java.util.UUID;
 /**
  * Keeps its data in memory, seeded from seed.json beside it and the files its "parts" name. POST /api takes a request message as
  * JSON and dispatches on its messageType; POST /upload stores a file; GET /files/NAME and the other
- * paths serve stored files and pages. Tests read and change the data through {@link #data()}.
+ * paths serve stored files (the seed's "files" and uploads), pages and the pages that a page maker makes from the data.
+ * Tests read and change the data through {@link #data()}.
  */
 public class SellerServer {
 
     /** A handler of one message type: the request (with the caller's user, null if none) in, the reply out. */
     public interface Handler {
         JsonObject handle(JsonObject request, JsonObject user) throws Fail;
+    }
+
+    /** A maker of the pages in one folder: the page's name in, its HTML out, null when there is none. */
+    public interface Page {
+        String make(String name);
     }
 
     /** A refusal with its ErrorMsg. */
@@ -48,6 +53,7 @@ public class SellerServer {
     private static SellerServer instance;
 
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Page> pageMakers = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -72,7 +78,7 @@ public class SellerServer {
         Handlers.register(this);
     }
 
-    /** Reloads the seed data and forgets sessions, captchas and files. */
+    /** Reloads the seed data and its files and forgets sessions, captchas and uploads. */
     public synchronized void reset() {
         data = load("seed.json");
         for (JsonElement part : data.getAsJsonArray("parts")) {
@@ -89,11 +95,18 @@ public class SellerServer {
         sessions.clear();
         captchas.clear();
         files.clear();
+        for (JsonElement name : data.getAsJsonArray("files")) {
+            files.put(name.getAsString(), resource(name.getAsString()));
+        }
     }
 
     private static JsonObject load(String name) {
+        return JsonParser.parseString(new String(resource(name), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static byte[] resource(String name) {
         try (InputStream in = SellerServer.class.getResourceAsStream(name)) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            return in.readAllBytes();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -105,6 +118,11 @@ public class SellerServer {
 
     public void on(String messageType, Handler handler) {
         handlers.put(messageType, handler);
+    }
+
+    /** Serves the pages of the folder (such as "/product/") through the maker. */
+    public void page(String folder, Page maker) {
+        pageMakers.put(folder, maker);
     }
 
     /** The last captcha "sent" to this mobile. */
@@ -151,6 +169,11 @@ public class SellerServer {
             byte[] body;
             synchronized (this) {
                 body = path.startsWith("/files/") ? files.get(path.substring(7)) : null;
+                Page maker = pageMakers.get(path.substring(0, path.lastIndexOf('/') + 1));
+                String made = maker == null ? null : maker.make(path.substring(path.lastIndexOf('/') + 1));
+                if (made != null) {
+                    body = made.getBytes(StandardCharsets.UTF_8);
+                }
             }
             JsonElement page = data.getAsJsonObject("pages").get(path);
             if (body == null && page != null) {

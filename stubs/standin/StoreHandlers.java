@@ -4,6 +4,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.valrivio.seller.entity.message.client.suport.ErrorMsg;
 import com.valrivio.seller.net.NetConfig;
 
@@ -36,11 +37,9 @@ class StoreHandlers {
     private static void store(final SellerServer server) {
         server.on("SellerStoreProductList", (request, user) -> {
             login(user);
-            List<JsonObject> products = "true".equals(string(request, "onlyFavorite"))
-                    ? storeProducts(server, required(request, "sellerNo")) : all(server);
             String catalogId = string(request, "catalogId");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject product : products) {
+            for (JsonObject product : storeProducts(server, required(request, "sellerNo"))) {
                 if (catalogId == null || "-1".equals(catalogId) || inCatalog(server, product, Integer.parseInt(catalogId))) {
                     found.add(product);
                 }
@@ -145,7 +144,7 @@ class StoreHandlers {
         });
     }
 
-    /** A product's details, picture page, comments and promotions. */
+    /** A product's details, picture page (also served as the product's page), comments and promotions. */
     private static void details(final SellerServer server) {
         server.on("ProductDetail", (request, user) -> {
             JsonObject product = existing(server, required(request, "productCode"));
@@ -168,8 +167,13 @@ class StoreHandlers {
         server.on("ProductImgDetail", (request, user) -> {
             JsonObject product = existing(server, required(request, "productCode"));
             JsonObject reply = new JsonObject();
-            reply.addProperty("imgTemplateContent", "<img src=\"" + NetConfig.SERVER_URL + string(product, "productImgUrl") + "\"/>");
+            reply.addProperty("imgTemplateContent", imgTemplate(product));
             return reply;
+        });
+        server.page("/product/", name -> {
+            JsonObject product = product(server, name.replace(".html", ""));
+            return product == null ? null : "<html><body><h1>" + string(product, "productName") + "</h1><p>"
+                    + string(product, "productManufacturer") + "</p>" + imgTemplate(product) + "</body></html>";
         });
         server.on("ProductComment", (request, user) -> {
             JsonArray comments = comments(server, existing(server, required(request, "productCode")).get("productCode").getAsString());
@@ -182,7 +186,22 @@ class StoreHandlers {
             JsonElement promotions = server.data().getAsJsonObject("promotions").get(code);
             JsonObject reply = new JsonObject();
             reply.add("promotionActivity", promotions == null ? new JsonArray() : promotions.deepCopy());
-            reply.add("productCombo", new JsonArray());
+            // The combos that hold the product; a combo's discount is its products' sales prices less its price.
+            JsonArray combos = new JsonArray();
+            int biggest = 0;
+            for (JsonElement item : server.data().getAsJsonArray("combos")) {
+                JsonObject combo = item.getAsJsonObject();
+                if (combo.getAsJsonArray("productCodes").contains(new JsonPrimitive(code))) {
+                    int price = 0;
+                    for (JsonElement member : combo.getAsJsonArray("productCodes")) {
+                        price += product(server, member.getAsString()).get("productSalesPrice").getAsInt();
+                    }
+                    biggest = Math.max(biggest, price - combo.get("comboPrice").getAsInt());
+                    combos.add(combo.deepCopy());
+                }
+            }
+            reply.add("productCombo", combos);
+            reply.addProperty("comboBiggestDiscount", biggest);
             return reply;
         });
     }
@@ -399,6 +418,11 @@ class StoreHandlers {
             }
         }
         return list;
+    }
+
+    /** The product's picture-and-text content. */
+    private static String imgTemplate(JsonObject product) {
+        return "<img src=\"" + NetConfig.SERVER_URL + string(product, "productImgUrl") + "\"/>";
     }
 
     private static boolean matches(JsonObject product, String key) {

@@ -36,6 +36,13 @@ public final class Server {
         }
     }
 
+    /** The page at the url as a browser gets it, "" when it is not served. */
+    public static String page(String url) throws java.io.IOException {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return response.isSuccessful() ? response.body().string() : "";
+        }
+    }
+
     /** A callback that keeps the result or the failure text. */
     public static class Result<T> extends ResultCallback<T> {
         public final AtomicReference<T> success = new AtomicReference<>();

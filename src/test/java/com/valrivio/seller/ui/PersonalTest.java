@@ -339,6 +339,7 @@ public class PersonalTest {
         // The main screen opens the newest system notice once.
         SystemNoticeActivity notice = follow(tab.getActivity(), SystemNoticeActivity.class);
         assertEquals("系统公告", notice.tvTitle.getText().toString());
+        assertTrue(Server.page(notice.getIntent().getStringExtra("WebUrl")).contains("新版工作站上线"));
 
         click(tab.getView().findViewById(R.id.btMessageCenter));
         Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
@@ -349,6 +350,8 @@ public class PersonalTest {
         View product = ((ViewGroup) centre.findViewById(R.id.llMessageType)).getChildAt(0);
         Server.until(() -> product.findViewById(R.id.tvNew).getVisibility() == View.VISIBLE);
         assertEquals("商品降价", ((TextView) product.findViewById(R.id.tvLastMessage)).getText().toString());
+        View order = ((ViewGroup) centre.findViewById(R.id.llMessageType)).getChildAt(2);
+        assertEquals("新订单", ((TextView) order.findViewById(R.id.tvLastMessage)).getText().toString());
 
         click(product);
         MessageListActivity list = follow(centre, MessageListActivity.class);

@@ -315,7 +315,6 @@ public class RecipeTest {
         assertEquals("李娜", ((TextView) row(hisList, 0).findViewById(R.id.tv_name)).getText().toString());
 
         // the details show the picture, then the overdue mark of the data
-        server.data().getAsJsonObject("pages").addProperty("/files/rx-5001-1.jpg", "picture");
         click(row(list, 0));
         RecipeDetailsActivity details = follow(mine, RecipeDetailsActivity.class);
         until(() -> details.findViewById(R.id.iv_recipe_over_due).getVisibility() == View.VISIBLE);

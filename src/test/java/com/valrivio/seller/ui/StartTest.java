@@ -137,6 +137,7 @@ public class StartTest {
         UserInfo.setInstance(null);
         logIn("13900000002", "pass1234");
         assertEquals("13900000002", UserInfo.getInstance().getLoginName());
+        assertNull(UserInfo.getInstance().getSellerAuthStatus()); // never submitted: the app offers the identity choice
     }
 
     @Test

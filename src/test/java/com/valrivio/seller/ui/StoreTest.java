@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 import com.valrivio.seller.R;
 import com.valrivio.seller.app.TransferRefresh;
 import com.valrivio.seller.entity.UserInfo;
@@ -312,6 +314,9 @@ public class StoreTest {
         until(() -> details.findViewById(R.id.tv_medicine_name) != null
                 && "急支糖浆".equals(text(details.getWindow().getDecorView(), R.id.tv_medicine_name)));
         assertEquals(View.VISIBLE, details.findViewById(R.id.bt_add_store).getVisibility());
+        until(() -> find(details.getWindow().getDecorView(), "共1款套餐 最高优惠3.00元") != null);
+        WebView web = (WebView) ((ViewGroup) details.findViewById(R.id.ll_browser_layout)).getChildAt(0);
+        assertTrue(Server.page(shadowOf(web).getLastLoadedUrl()).contains("急支糖浆"));
         ViewPager pictures = details.findViewById(R.id.autoScrollViewPager);
         until(() -> pictures.findViewById(R.id.imageView) != null);
         click(pictures.findViewById(R.id.imageView));
@@ -398,7 +403,7 @@ public class StoreTest {
         idle();
         Fragment all = fragment(recommend, com.valrivio.seller.ui.fragment.AllMedicineFragment.class);
         RecyclerView list = all.getView().findViewById(R.id.swipe_target);
-        until(() -> count(list) == 6);
+        until(() -> count(list) == 3); // the store's medicines, as its search finds them
         View button = row(list, 0).findViewById(R.id.bt_commission);
         assertEquals("推荐", ((TextView) button).getText().toString());
         click(button);
@@ -408,15 +413,16 @@ public class StoreTest {
         until(() -> recommendations.size() == before + 1);
         JsonObject recommended = recommendations.get(before).getAsJsonObject();
         assertEquals(201, recommended.get("buyerNo").getAsInt());
-        assertEquals("P1006", recommended.get("productCode").getAsString()); // the highest points first
+        assertEquals("P1004", recommended.get("productCode").getAsString()); // the highest points first
 
         RecommendProductActivity share = open(RecommendProductActivity.class, null);
         ListView products = share.findViewById(R.id.swipe_target);
-        until(() -> count(products) == 6);
+        until(() -> count(products) == 3);
         click(rows(products).getView(0, null, products).findViewById(R.id.btnMedicine));
         until(() -> inDialog(R.id.btWechat) != null);
         click(inDialog(R.id.btWechat));
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLastShared().getPlatform());
+        assertTrue(Server.page(((UMWeb) ShareAction.getLastShared().getMedia()).getUrl()).contains("感冒灵颗粒"));
         until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
