@@ -1,5 +1,6 @@
 package com.valrivio.seller.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,11 +37,17 @@ public final class Server {
         }
     }
 
-    /** The page at the url as a browser gets it, "" when it is not served. */
-    public static String page(String url) throws java.io.IOException {
+    /** The body served at the url; fails unless it is served. */
+    public static byte[] fetch(String url) throws java.io.IOException {
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-            return response.isSuccessful() ? response.body().string() : "";
+            assertEquals(url, 200, response.code());
+            return response.body().bytes();
         }
+    }
+
+    /** The page at the url as a browser gets it; fails unless it is served. */
+    public static String page(String url) throws java.io.IOException {
+        return new String(fetch(url), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** A callback that keeps the result or the failure text. */

@@ -57,11 +57,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -190,7 +185,7 @@ public class ArticleTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(NetConfig.SERVER_URL + "/article/1.html?sellerStoreId="));
         // The page's script calls the bridge the screen registered.
-        Matcher call = Pattern.compile("jsdushiapp\\.showDetails\\('(\\w+)'\\)").matcher(get(url));
+        Matcher call = Pattern.compile("jsdushiapp\\.showDetails\\('(\\w+)'\\)").matcher(Server.page(url));
         assertTrue(call.find());
         ((JsInterface) shadowOf(web).getJavascriptInterface(JsInterface.JSBRIDGE)).showDetails(call.group(1));
         idle();
@@ -257,19 +252,6 @@ public class ArticleTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         TextView title = holder == null ? null : (TextView) holder.itemView.findViewById(R.id.tv_title);
         return title == null ? null : title.getText().toString();
-    }
-
-    private static String get(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

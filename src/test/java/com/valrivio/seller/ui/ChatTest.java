@@ -79,8 +79,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -244,9 +242,7 @@ public class ChatTest {
         assertTrue(messages(chat).get(0) instanceof VoiceMessage);
         JsonObject sent = server.data().getAsJsonArray("voicesToWx").get(0).getAsJsonObject();
         assertEquals(patients.get(0).getUserNo().longValue(), sent.get("buyerNo").getAsLong());
-        try (InputStream uploaded = new URL(NetConfig.SERVER_URL + sent.get("voiceUrl").getAsString()).openStream()) {
-            assertEquals(recorded, uploaded.readAllBytes().length);
-        }
+        assertEquals(recorded, Server.fetch(NetConfig.SERVER_URL + sent.get("voiceUrl").getAsString()).length);
 
         File voice = new File(FileUtil.getCacheFilePath("patient.mp3"));
         new FileOutputStream(voice).close();
