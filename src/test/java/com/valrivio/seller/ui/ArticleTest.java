@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valrivio.seller.testing.Ui.idle;
+import static com.valrivio.seller.testing.Ui.started;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -263,21 +265,7 @@ public class ArticleTest {
 
     /** Opens the screen of this type that the activity starts, waiting for it. */
     private <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
-        final Intent[] found = new Intent[1];
-        Server.until(() -> {
-            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (type.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return open(type, found[0]);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return open(type, started(from, type));
     }
 
     private static void layout(View view) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valrivio.seller.testing.Ui.idle;
 
 import android.Manifest;
 import android.app.Activity;
@@ -361,10 +362,6 @@ public class ChatTest {
     /** Messages carry their time in whole seconds of the real clock. */
     private static void pastASecond() throws InterruptedException {
         Thread.sleep(1100);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {

@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valrivio.seller.testing.Ui.click;
+import static com.valrivio.seller.testing.Ui.dialog;
+import static com.valrivio.seller.testing.Ui.find;
+import static com.valrivio.seller.testing.Ui.idle;
+import static com.valrivio.seller.testing.Ui.idleFor;
+import static com.valrivio.seller.testing.Ui.started;
+import static com.valrivio.seller.testing.Ui.type;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -146,42 +153,13 @@ public class MoneyTest {
 
     /** Opens the screen of this type that the activity starts, waiting for it. */
     private <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
-        final Intent[] found = new Intent[1];
-        Server.until(() -> {
-            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (type.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return open(type, found[0]);
+        return open(type, started(from, type));
     }
 
     /** Comes back to a screen that another one covered. */
     private void back(Activity activity) {
         opened.get(activity).pause().resume();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        return dialog.getWindow().getDecorView();
     }
 
     /** Enters the password into the latest password dialog and lets its delayed submit run. */
@@ -192,25 +170,6 @@ public class MoneyTest {
 
     private static void awaitToast(String text) throws InterruptedException {
         Server.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static String text(View root, int id) {

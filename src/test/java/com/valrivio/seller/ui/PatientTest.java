@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.valrivio.seller.testing.Server.until;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valrivio.seller.testing.Ui.find;
+import static com.valrivio.seller.testing.Ui.idle;
+import static com.valrivio.seller.testing.Ui.idleFor;
+import static com.valrivio.seller.testing.Ui.started;
+import static com.valrivio.seller.testing.Ui.text;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -336,10 +341,6 @@ public class PatientTest {
         view.layout(0, 0, width, height);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String latestToast() {
         idle();
         return ShadowToast.getTextOfLatestToast();
@@ -352,21 +353,6 @@ public class PatientTest {
         View found = find(dialog.getWindow().getDecorView(), text);
         assertNotNull("no " + text, found);
         return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private JsonObject patient(long userNo) {
@@ -426,17 +412,7 @@ public class PatientTest {
 
     /** Opens the screen of this type that the activity starts, waiting for it. */
     private <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
-        final Intent[] found = new Intent[1];
-        until(() -> {
-            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (type.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return open(type, found[0]);
+        return open(type, started(from, type));
     }
 
     /** Takes the screen through a pause and a resume, as when the user comes back to it. */
@@ -447,14 +423,5 @@ public class PatientTest {
             }
         }
         idle();
-    }
-
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

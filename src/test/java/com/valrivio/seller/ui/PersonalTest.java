@@ -4,6 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valrivio.seller.testing.Ui.click;
+import static com.valrivio.seller.testing.Ui.clickText;
+import static com.valrivio.seller.testing.Ui.dialog;
+import static com.valrivio.seller.testing.Ui.find;
+import static com.valrivio.seller.testing.Ui.idle;
+import static com.valrivio.seller.testing.Ui.started;
+import static com.valrivio.seller.testing.Ui.text;
+import static com.valrivio.seller.testing.Ui.type;
 
 import android.Manifest;
 import android.app.Activity;
@@ -125,68 +133,12 @@ public class PersonalTest {
 
     /** Opens the screen of this type that the activity starts, waiting for it. */
     private <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
-        final Intent[] found = new Intent[1];
-        Server.until(() -> {
-            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (type.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return open(type, found[0]);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks a view and lets the click's debounce and posted work run. */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    /** Clicks the view that shows this text, under root. */
-    private static void clickText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull("no \"" + text + "\"", found);
-        click(found);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        return dialog.getWindow().getDecorView();
+        return open(type, started(from, type));
     }
 
     private static String toast() {
         idle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.valrivio.seller.testing.Server.until;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valrivio.seller.testing.Ui.find;
+import static com.valrivio.seller.testing.Ui.idle;
+import static com.valrivio.seller.testing.Ui.idleFor;
+import static com.valrivio.seller.testing.Ui.type;
 
 import android.Manifest;
 import android.app.Activity;
@@ -221,10 +225,6 @@ public class StartTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static Activity open(Class<? extends Activity> type, Intent intent) {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
@@ -246,30 +246,8 @@ public class StartTest {
         return find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), button);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static String latestToast() {
         idle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.valrivio.seller.testing.Server.until;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valrivio.seller.testing.Ui.click;
+import static com.valrivio.seller.testing.Ui.find;
+import static com.valrivio.seller.testing.Ui.idle;
+import static com.valrivio.seller.testing.Ui.started;
 
 import android.Manifest;
 import android.app.Activity;
@@ -137,45 +141,6 @@ public class StoreTest {
     private <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
         Intent intent = started(from, type);
         return open(type, intent);
-    }
-
-    private static Intent started(Activity from, Class<?> type) throws InterruptedException {
-        final Intent[] found = new Intent[1];
-        until(() -> {
-            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (type.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void confirm() {
