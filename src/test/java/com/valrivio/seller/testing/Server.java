@@ -1,11 +1,15 @@
 package com.valrivio.seller.testing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.valrivio.seller.entity.enums.LoginOrRegistType;
+import com.valrivio.seller.entity.message.client.user.LoginRequest;
+import com.valrivio.seller.logic.UIHelper;
 import com.valrivio.seller.net.ResultCallback;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -25,6 +29,17 @@ public final class Server {
         SellerServer server = SellerServer.start();
         server.reset();
         return server;
+    }
+
+    /** Logs the seeded seller in through the app's own login (UIHelper.getLogin), waiting for its success. */
+    public static void logInSeller() throws InterruptedException {
+        LoginRequest login = new LoginRequest();
+        login.setLoginType(LoginOrRegistType.mobile);
+        login.setLoginName("13800000001");
+        login.setPasswordOrToken("123456");
+        Result<Object> result = new Result<>();
+        UIHelper.getLogin(login, result);
+        assertNotNull(result.await().success.get());
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds (network replies come back on it). */

@@ -28,13 +28,10 @@ import com.umeng.socialize.media.UMWeb;
 import com.valrivio.seller.R;
 import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.entity.enums.Bool;
-import com.valrivio.seller.entity.enums.LoginOrRegistType;
 import com.valrivio.seller.entity.message.client.article.ArticleCatalogsResponse;
-import com.valrivio.seller.entity.message.client.user.LoginRequest;
 import com.valrivio.seller.entity.message.vo.ArticleCatalogVo;
 import com.valrivio.seller.listener.JsInterface;
 import com.valrivio.seller.listener.OnDialogClickListener;
-import com.valrivio.seller.logic.UIHelper;
 import com.valrivio.seller.logic.appstatus.AppStatusConstant;
 import com.valrivio.seller.logic.appstatus.AppStatusManager;
 import com.valrivio.seller.logic.discovery.SelectChannelDialog;
@@ -80,13 +77,7 @@ public class ArticleTest {
         UserInfo.getInstance().clearUserInfo();
         // What the splash screen marks when the app starts.
         AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
-        LoginRequest login = new LoginRequest();
-        login.setLoginType(LoginOrRegistType.mobile);
-        login.setLoginName("13800000001");
-        login.setPasswordOrToken("123456");
-        Server.Result<Object> result = new Server.Result<>();
-        UIHelper.getLogin(login, result);
-        assertNotNull(result.await().success.get());
+        Server.logInSeller();
         main = open(MainActivity.class, null);
     }
 

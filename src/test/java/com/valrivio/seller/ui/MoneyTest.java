@@ -32,10 +32,7 @@ import com.google.gson.JsonObject;
 import com.valrivio.seller.R;
 import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.entity.enums.Bool;
-import com.valrivio.seller.entity.enums.LoginOrRegistType;
-import com.valrivio.seller.entity.message.client.user.LoginRequest;
 import com.valrivio.seller.entity.message.vo.SellerFundDetailVo;
-import com.valrivio.seller.logic.UIHelper;
 import com.valrivio.seller.logic.appstatus.AppStatusConstant;
 import com.valrivio.seller.logic.appstatus.AppStatusManager;
 import com.valrivio.seller.testing.Server;
@@ -114,13 +111,7 @@ public class MoneyTest {
 
     /** Logs in as the seeded seller and opens the main screen, which loads the store info. */
     private MainActivity main() throws Exception {
-        LoginRequest login = new LoginRequest();
-        login.setLoginType(LoginOrRegistType.mobile);
-        login.setLoginName("13800000001");
-        login.setPasswordOrToken("123456");
-        Server.Result<Object> result = new Server.Result<>();
-        UIHelper.getLogin(login, result);
-        assertNotNull(result.await().success.get());
+        Server.logInSeller();
         MainActivity main = open(MainActivity.class, null);
         Server.until(() -> "Li Ming".equals(UserInfo.getInstance().getRealName()));
         return main;

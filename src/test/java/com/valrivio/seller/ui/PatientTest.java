@@ -40,11 +40,8 @@ import com.tencent.TIMValueCallBack;
 import com.tencent.qcloud.presentation.event.MessageEvent;
 import com.valrivio.seller.R;
 import com.valrivio.seller.entity.UserInfo;
-import com.valrivio.seller.entity.enums.LoginOrRegistType;
-import com.valrivio.seller.entity.message.client.user.LoginRequest;
 import com.valrivio.seller.entity.message.vo.ArticleVo;
 import com.valrivio.seller.entity.message.vo.UserVo;
-import com.valrivio.seller.logic.UIHelper;
 import com.valrivio.seller.logic.appstatus.AppStatusConstant;
 import com.valrivio.seller.logic.appstatus.AppStatusManager;
 import com.valrivio.seller.logic.timchat.PatientListHelper;
@@ -100,13 +97,7 @@ public class PatientTest {
         // The stand-in forgets its sessions on reset, and it refuses a stale token even on Login.
         UserInfo.getInstance().setToken(null);
         UserInfo.getInstance().setLoginTim(false);
-        LoginRequest login = new LoginRequest();
-        login.setLoginType(LoginOrRegistType.mobile);
-        login.setLoginName("13800000001");
-        login.setPasswordOrToken("123456");
-        Server.Result<Object> result = new Server.Result<>();
-        UIHelper.getLogin(login, result);
-        assertNotNull(result.await().success.get());
+        Server.logInSeller();
         main = open(MainActivity.class, null);
         Server.until(() -> UserInfo.getInstance().isLoginTim() && PatientListHelper.getInstance().isRefreshComplete());
         // The helper keeps the list of an earlier test; it is fetched again from the fresh seed.

@@ -38,9 +38,6 @@ import com.umeng.socialize.media.UMWeb;
 import com.valrivio.seller.R;
 import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.entity.enums.Bool;
-import com.valrivio.seller.entity.enums.LoginOrRegistType;
-import com.valrivio.seller.entity.message.client.user.LoginRequest;
-import com.valrivio.seller.logic.UIHelper;
 import com.valrivio.seller.logic.appstatus.AppStatusConstant;
 import com.valrivio.seller.logic.appstatus.AppStatusManager;
 import com.valrivio.seller.net.NetConfig;
@@ -106,13 +103,7 @@ public class PersonalTest {
 
     /** Logs in as the seeded seller and opens the main screen on its fourth tab. */
     private PersonalFragment personalTab() throws Exception {
-        LoginRequest login = new LoginRequest();
-        login.setLoginType(LoginOrRegistType.mobile);
-        login.setLoginName("13800000001");
-        login.setPasswordOrToken("123456");
-        Server.Result<Object> result = new Server.Result<>();
-        UIHelper.getLogin(login, result);
-        assertNotNull(result.await().success.get());
+        Server.logInSeller();
         MainActivity main = open(MainActivity.class, null);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(MainActivity.MAIN_PERSONAL);
         idle();

@@ -43,10 +43,7 @@ import com.tencent.TIMValueCallBack;
 import com.valrivio.seller.R;
 import com.valrivio.seller.app.TransferRefresh;
 import com.valrivio.seller.entity.UserInfo;
-import com.valrivio.seller.entity.enums.LoginOrRegistType;
-import com.valrivio.seller.entity.message.client.user.LoginRequest;
 import com.valrivio.seller.entity.message.vo.UserVo;
-import com.valrivio.seller.logic.UIHelper;
 import com.valrivio.seller.net.JsonUtils;
 import com.valrivio.seller.logic.appstatus.AppStatusConstant;
 import com.valrivio.seller.logic.appstatus.AppStatusManager;
@@ -110,13 +107,7 @@ public class RecipeTest {
         // a session of an earlier test is unknown to the reset server
         UserInfo.getInstance().setToken(null);
         TIMManager.reset();
-        LoginRequest login = new LoginRequest();
-        login.setLoginType(LoginOrRegistType.mobile);
-        login.setLoginName("13800000001");
-        login.setPasswordOrToken("123456");
-        Server.Result<Object> result = new Server.Result<>();
-        UIHelper.getLogin(login, result);
-        assertNotNull(result.await().success.get());
+        Server.logInSeller();
     }
 
     @After

@@ -41,10 +41,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.valrivio.seller.R;
 import com.valrivio.seller.app.TransferRefresh;
 import com.valrivio.seller.entity.UserInfo;
-import com.valrivio.seller.entity.enums.LoginOrRegistType;
-import com.valrivio.seller.entity.message.client.user.LoginRequest;
 import com.valrivio.seller.entity.message.vo.UserVo;
-import com.valrivio.seller.logic.UIHelper;
 import com.valrivio.seller.logic.appstatus.AppStatusConstant;
 import com.valrivio.seller.logic.appstatus.AppStatusManager;
 import com.valrivio.seller.testing.Server;
@@ -97,13 +94,7 @@ public class StoreTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserInfo.getInstance().clearUserInfo();
         AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL); // as the launcher sets it
-        LoginRequest login = new LoginRequest();
-        login.setLoginType(LoginOrRegistType.mobile);
-        login.setLoginName("13800000001");
-        login.setPasswordOrToken("123456");
-        Server.Result<Object> result = new Server.Result<>();
-        UIHelper.getLogin(login, result);
-        assertNotNull(result.await().success.get());
+        Server.logInSeller();
     }
 
     @After
