@@ -37,9 +37,11 @@ class StoreHandlers {
     private static void store(final SellerServer server) {
         server.on("SellerStoreProductList", (request, user) -> {
             login(user);
+            List<JsonObject> products = "true".equals(string(request, "onlyFavorite"))
+                    ? storeProducts(server, required(request, "sellerNo")) : all(server);
             String catalogId = string(request, "catalogId");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject product : storeProducts(server, required(request, "sellerNo"))) {
+            for (JsonObject product : products) {
                 if (catalogId == null || "-1".equals(catalogId) || inCatalog(server, product, Integer.parseInt(catalogId))) {
                     found.add(product);
                 }
@@ -63,7 +65,8 @@ class StoreHandlers {
             login(user);
             String words = required(request, "searchWords");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject product : storeProducts(server, required(request, "sellerNo"))) {
+            // Searches what 推荐单品 lists: every product.
+            for (JsonObject product : all(server)) {
                 if (matches(product, words)) {
                     found.add(product);
                 }

@@ -131,12 +131,15 @@ public class RecipeTest {
         click(add.findViewById(R.id.bt_addOrShare));
         RecipeAddMedicineActivity pick = follow(add, RecipeAddMedicineActivity.class);
         RecyclerView store = (RecyclerView) pick.findViewById(R.id.swipe_target);
-        until(() -> !data(store).isEmpty());
+        // every medicine the seller can sell, not only the store's 3; the best selling first
+        until(() -> data(store).size() == 6);
+        click(pick.findViewById(R.id.bt_sales));
+        until(() -> data(store).size() == 6 && "健胃消食片".equals(((TextView) row(store, 0).findViewById(R.id.tv_title)).getText().toString()));
         click(row(store, 0).findViewById(R.id.iv_check));
         // the search adds a second medicine
         click(pick.findViewById(R.id.btMenu));
         RecipeAddMedicineSearchActivity search = follow(pick, RecipeAddMedicineSearchActivity.class);
-        ((EditText) search.findViewById(R.id.et_search)).setText("健胃");
+        ((EditText) search.findViewById(R.id.et_search)).setText("布洛芬");
         RecyclerView found = (RecyclerView) search.findViewById(R.id.swipe_target);
         until(() -> data(found).size() == 1);
         click(row(found, 0).findViewById(R.id.iv_check));

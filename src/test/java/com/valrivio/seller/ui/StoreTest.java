@@ -238,7 +238,11 @@ public class StoreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ListView found = search.findViewById(R.id.swipe_target);
         until(() -> count(found) == 1);
+        // It searches what 推荐单品 lists, every medicine, not only the store's.
         ((EditText) search.findViewById(R.id.etSearch)).setText("胶囊");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        until(() -> count(found) == 2);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("口罩");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // Only the empty reply hides the list; an empty adapter alone is just the cleared search.
         until(() -> count(found) == 0 && search.findViewById(R.id.swipe_to_load_layout).getVisibility() == View.GONE);
@@ -359,7 +363,7 @@ public class StoreTest {
         idle();
         Fragment all = fragment(recommend, com.valrivio.seller.ui.fragment.AllMedicineFragment.class);
         RecyclerView list = all.getView().findViewById(R.id.swipe_target);
-        until(() -> count(list) == 3); // the store's medicines, as its search finds them
+        until(() -> count(list) == 6); // every medicine, not only the store's 3 of 常用
         View button = row(list, 0).findViewById(R.id.bt_commission);
         assertEquals("推荐", ((TextView) button).getText().toString());
         click(button);
@@ -369,11 +373,11 @@ public class StoreTest {
         until(() -> recommendations.size() == before + 1);
         JsonObject recommended = recommendations.get(before).getAsJsonObject();
         assertEquals(201, recommended.get("buyerNo").getAsInt());
-        assertEquals("P1004", recommended.get("productCode").getAsString()); // the highest points first
+        assertEquals("P1006", recommended.get("productCode").getAsString()); // the highest points first
 
         RecommendProductActivity share = open(RecommendProductActivity.class, null);
         ListView products = share.findViewById(R.id.swipe_target);
-        until(() -> count(products) == 3);
+        until(() -> count(products) == 6);
         click(rows(products).getView(0, null, products).findViewById(R.id.btnMedicine));
         until(() -> inDialog(R.id.btWechat) != null);
         click(inDialog(R.id.btWechat));
