@@ -39,13 +39,7 @@ class StoreHandlers {
             login(user);
             List<JsonObject> products = "true".equals(string(request, "onlyFavorite"))
                     ? storeProducts(server, required(request, "sellerNo")) : all(server);
-            String catalogId = string(request, "catalogId");
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject product : products) {
-                if (catalogId == null || "-1".equals(catalogId) || inCatalog(server, product, Integer.parseInt(catalogId))) {
-                    found.add(product);
-                }
-            }
+            List<JsonObject> found = inCatalog(server, products, string(request, "catalogId"));
             String order = string(request, "orderByProp");
             if (order != null) {
                 String field = "Commission".equals(order) ? "commission" : "Sales".equals(order) ? "total" : null;
@@ -63,14 +57,8 @@ class StoreHandlers {
         });
         server.on("SearchInMyStore", (request, user) -> {
             login(user);
-            String words = required(request, "searchWords");
-            List<JsonObject> found = new ArrayList<>();
             // Searches what 推荐单品 lists: every product.
-            for (JsonObject product : all(server)) {
-                if (matches(product, words)) {
-                    found.add(product);
-                }
-            }
+            List<JsonObject> found = matching(server, required(request, "searchWords"));
             JsonObject reply = new JsonObject();
             reply.add("productList", SellerServer.page(sellerProducts(found), page(request), 14));
             return reply;
@@ -112,32 +100,20 @@ class StoreHandlers {
             return reply;
         });
         server.on("ProductList", (request, user) -> {
-            String catalogId = string(request, "catalogId");
             List<JsonObject> products = "SellerStore".equals(string(request, "storeQueryType")) && request.has("storeId")
                     ? storeProducts(server, string(request, "storeId")) : all(server);
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject product : products) {
-                if (catalogId == null || "-1".equals(catalogId) || inCatalog(server, product, Integer.parseInt(catalogId))) {
-                    found.add(product);
-                }
-            }
+            List<JsonObject> found = inCatalog(server, products, string(request, "catalogId"));
             return products(server, user, sorted(found, request), currentPage(request));
         });
         server.on("ProductSearch", (request, user) -> {
-            String key = required(request, "searchKey");
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject product : all(server)) {
-                if (matches(product, key)) {
-                    found.add(product);
-                }
-            }
+            List<JsonObject> found = matching(server, required(request, "searchKey"));
             return products(server, user, sorted(found, request), page(request));
         });
         server.on("ProductAutoComplete", (request, user) -> {
             String key = required(request, "searchKey");
             JsonArray keys = new JsonArray();
-            for (JsonObject product : all(server)) {
-                if (matches(product, key) && keys.size() < 10) {
+            for (JsonObject product : matching(server, key)) {
+                if (keys.size() < 10) {
                     keys.add(product.get("productName"));
                 }
             }
@@ -380,6 +356,17 @@ class StoreHandlers {
     }
 
     /** Whether the product's category is the catalog or lies under it. */
+    /** The products in the category or under it; all of them when no category or "-1" is asked for. */
+    private static List<JsonObject> inCatalog(SellerServer server, List<JsonObject> products, String catalogId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject product : products) {
+            if (catalogId == null || "-1".equals(catalogId) || inCatalog(server, product, Integer.parseInt(catalogId))) {
+                found.add(product);
+            }
+        }
+        return found;
+    }
+
     private static boolean inCatalog(SellerServer server, JsonObject product, int catalogId) {
         Integer id = product.get("catalogId").getAsInt();
         while (id != null) {
@@ -428,8 +415,15 @@ class StoreHandlers {
         return "<img src=\"" + NetConfig.SERVER_URL + string(product, "productImgUrl") + "\"/>";
     }
 
-    private static boolean matches(JsonObject product, String key) {
-        return string(product, "productName").contains(key) || string(product, "productManufacturer").contains(key);
+    /** The products whose name or manufacturer holds the key. */
+    private static List<JsonObject> matching(SellerServer server, String key) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject product : all(server)) {
+            if (string(product, "productName").contains(key) || string(product, "productManufacturer").contains(key)) {
+                found.add(product);
+            }
+        }
+        return found;
     }
 
     /** Sorted by the request's sorter: ascending when its asc is TRUE, else descending; unsorted without one. */
