@@ -41,10 +41,10 @@ import java.io.File;
 public class AQuery {
 
     /**
-     * Shared by every instance and never cleared, so cached wrappers and the views they hold live
-     * as long as the class is loaded.
+     * Held by this instance only, so cached wrappers and the views they hold live as long as this
+     * wrapper.
      */
-    private static SparseArray<AQuery> xqCache = null;
+    private SparseArray<AQuery> xqCache = null;
     private boolean useCache;
 
     private View view;
@@ -233,9 +233,9 @@ public class AQuery {
             }
             Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
-            // Forces a layout at origin with the current size so drawing starts at 0,0 inside the
-            // bitmap.
-            view.layout(0, 0, w, h);
+            // Lays the view out again at its current bounds; draw works in the view's own
+            // coordinates, so drawing starts at 0,0 inside the bitmap.
+            view.layout(view.getLeft(), view.getTop(), view.getLeft() + w, view.getTop() + h);
             view.draw(c);
             return b;
         } catch (Exception ex) {
@@ -280,8 +280,8 @@ public class AQuery {
     }
 
     /**
-     * With caching on, the key is the parent view's hash plus the id, so two different parent and
-     * id pairs with the same sum return the same cached wrapper. The cached child wrapper is built
+     * With caching on, the key is the parent view's hash plus the id; the cache belongs to this
+     * wrapper, so the parent view is always the same. The cached child wrapper is built
      * without caching, so ids looked up from it are searched fresh each time.
      */
     public AQuery id(int id) {
@@ -291,10 +291,12 @@ public class AQuery {
             }
             AQuery aq = xqCache.get(view.hashCode() + id);
             if (aq == null) {
-                // findViewById may return null; the null-view wrapper is cached too and keeps
-                // answering null for this key.
+                // findViewById may return null; the null-view wrapper is not cached, so a later
+                // call searches again.
                 aq = new AQuery(view.findViewById(id));
-                xqCache.put(view.hashCode() + id, aq);
+                if (aq.getView() != null) {
+                    xqCache.put(view.hashCode() + id, aq);
+                }
             }
             return aq;
         }
