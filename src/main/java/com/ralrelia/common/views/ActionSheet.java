@@ -27,6 +27,17 @@ public class ActionSheet extends DialogFragment {
     private ActionSheetListener mListener;
     private boolean mCancelled = true;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, after a rotation for example: the caller's titles and listener
+        // are gone, so the sheet closes rather than show buttons whose choice no one hears.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     public static Builder createBuilder(Context context, FragmentManager fragmentManager) {
         return new Builder(fragmentManager);
     }
