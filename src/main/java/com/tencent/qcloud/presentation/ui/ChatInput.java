@@ -457,12 +457,12 @@ public class ChatInput extends RelativeLayout implements View.OnClickListener, T
                 morePanel.setVisibility(View.VISIBLE);
                 break;
             case TEXT:
-                // Needs an Activity context and a currently focused view, whose window token is
-                // used to hide the keyboard.
+                // Needs an Activity context. The window token of the focused view, or of the
+                // input field when nothing holds focus, is used to hide the keyboard.
                 Activity activity = (Activity) getContext();
                 View view = activity.getCurrentFocus();
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(view != null ? view.getWindowToken() : editText.getWindowToken(), 0);
                 editText.clearFocus();
                 break;
             case VOICE:
