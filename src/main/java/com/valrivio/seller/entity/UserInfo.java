@@ -224,6 +224,7 @@ public class UserInfo implements Serializable {
         setLoginName(null);
         setPassword(null);
         setUserId(null);
+        setToken(null);
         setLoginType(null);
         setPoint(null);
         setLogoUrl(null);
