@@ -46,6 +46,11 @@ public class SellerProductVo implements Serializable {
 		return this.getProductCode().equals(p.getProductCode());
 	}
 
+	@Override
+	public int hashCode() {
+		return productCode == null ? 0 : productCode.hashCode();
+	}
+
 	/**
 	 * Returns the commission only when the current seller's auth status is Success; otherwise
 	 * null, even if a value was set.
