@@ -178,7 +178,7 @@ public class GroupSendHelper {
         Tasks.executeInBackground(mContext, new BackgroundWork<Boolean>() {
             @Override
             public Boolean doInBackground() throws Exception {
-                // Each user is removed from selectUserList after sending, so the list shrinks as
+                // Each user is removed from selectUserList before sending, so the list shrinks as
                 // work proceeds and a retry resumes with the users not yet processed.
                 Iterator<UserVo> iterator = selectUserList.iterator();
                 // Total is taken before any removal, so progress is reported against the original
@@ -186,6 +186,9 @@ public class GroupSendHelper {
                 final int total = selectUserList.size();
                 while (iterator.hasNext()) {
                     UserVo user = iterator.next();
+                    // Removal through the iterator avoids a ConcurrentModificationException while
+                    // looping.
+                    iterator.remove();
                     // Each recipient gets a one to one conversation keyed by the text form of its
                     // user number.
                     TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, user.getUserNo().toString());
@@ -209,10 +212,6 @@ public class GroupSendHelper {
                         default:
                             break;
                     }
-                    // Removal through the iterator avoids a ConcurrentModificationException while
-                    // looping.
-                    iterator.remove();
-
                     // 通知进度
                     Tasks.post(new Runnable() {
                         @Override
@@ -230,8 +229,8 @@ public class GroupSendHelper {
                 KLog.e("sendGroupIMMessage onError");
                 progress = 0;
                 // On failure the method restarts with the remaining users; onSuccess is reported
-                // once nothing remains. If the list is not empty, this can repeat for as long as
-                // errors keep happening.
+                // once nothing remains. The user whose send failed was already removed, so the
+                // retries end when the list is empty.
                 if (selectUserList != null && !selectUserList.isEmpty()) {
                     // 继续发送
                     sendGroupIMMessage(onGroupSendListener);
