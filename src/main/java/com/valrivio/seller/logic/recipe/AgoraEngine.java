@@ -160,8 +160,8 @@ public class AgoraEngine {
             // Add to the remote container.
             container.addView(surface);
             // Setup remote video to render.
-            mRtcEngine.setupRemoteVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, 0));
-            // The uid is only kept as the view tag; the canvas itself is bound with uid 0.
+            mRtcEngine.setupRemoteVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, uid));
+            // The uid is also kept as the view tag.
             surface.setTag(uid);
         }
         return this;
