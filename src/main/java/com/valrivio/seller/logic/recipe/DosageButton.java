@@ -24,9 +24,8 @@ public class DosageButton extends RelativeLayout {
     private int dosage = 1;
 
     public DosageButton(Context context) {
-        // This constructor skips inflation, leaving tvDosage null, so setDosage throws for views
-        // made through it.
-        super(context, null);
+        // This constructor delegates to the attribute constructor so the layout is inflated.
+        this(context, null);
     }
 
     public int getDosage() {
