@@ -110,6 +110,7 @@ public class HandWriteSign extends View {
         Bitmap newBitmap = Bitmap.createBitmap(curW, curH, Bitmap.Config.ARGB_8888);
         Canvas newCanvas = new Canvas();
         newCanvas.setBitmap(newBitmap);
+        newCanvas.drawColor(BACKGROUND_COLOR);
         if (cachebBitmap != null) {
             // Copies existing strokes into the new bitmap at the top-left corner.
             newCanvas.drawBitmap(cachebBitmap, 0, 0, null);
