@@ -67,22 +67,22 @@ public class SaveRecipePictureDialog {
     }
 
     private void saveImage(final AlertDialog dialog, final Callback<File> callback) {
+        LinearLayout container = (LinearLayout) dialog.findViewById(R.id.ll_recipe_content);
+        // Scales the on-screen layout to the fixed output width. For example, a container
+        // 740 px wide gives a scale of 2.0. Height is not fitted, so content taller than
+        // 2100/scale is cut off. This fails if the container has not been laid out yet,
+        // because its width is then 0.
+        float scale = RECIPE_WIDTH / container.getWidth();
+        final Bitmap bitmap = Bitmap.createBitmap((int) RECIPE_WIDTH, (int) RECIPE_HEIGHT, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        canvas.scale(scale, scale);
+        container.draw(canvas);
+
         Tasks.executeInBackground(mContext, new BackgroundWork<File>() {
 
             @Override
             public File doInBackground() throws Exception {
-                LinearLayout container = (LinearLayout) dialog.findViewById(R.id.ll_recipe_content);
-                // Scales the on-screen layout to the fixed output width. For example, a container
-                // 740 px wide gives a scale of 2.0. Height is not fitted, so content taller than
-                // 2100/scale is cut off. This fails if the container has not been laid out yet,
-                // because its width is then 0.
-                float scale = RECIPE_WIDTH / container.getWidth();
-                Bitmap bitmap = Bitmap.createBitmap((int) RECIPE_WIDTH, (int) RECIPE_HEIGHT, Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bitmap);
-                canvas.drawColor(Color.WHITE);
-                canvas.scale(scale, scale);
-                container.draw(canvas);
-
                 // Uses a fixed file name, so each save overwrites the previous picture.
                 File file = Utils.saveImageToSD("/sdcard/Dushi/Recipe", RECIPE_NAME, bitmap, 300);
                 return file;
