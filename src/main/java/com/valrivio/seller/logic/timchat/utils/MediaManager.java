@@ -42,12 +42,17 @@ public class MediaManager {
 
 
     /**
-     * Replaces the shared player with a fresh one just to read the length, so call this only while
-     * nothing is playing.
+     * Reads the length with a short-lived player of its own, so the shared player is left
+     * untouched.
      */
     public long getDuration(String filePath) {
-        mMediaPlayer = MediaPlayer.create(AppContext.getAppContext(), Uri.parse(filePath));
-        return mMediaPlayer.getDuration();
+        MediaPlayer player = MediaPlayer.create(AppContext.getAppContext(), Uri.parse(filePath));
+        if (player == null) {
+            return 0;
+        }
+        long duration = player.getDuration();
+        player.release();
+        return duration;
     }
 
     public long getMsgId() {
