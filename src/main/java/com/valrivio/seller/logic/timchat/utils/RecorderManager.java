@@ -106,10 +106,13 @@ public class RecorderManager {
         if (mFileName == null) {
             return;
         }
+        if (isRecording && mRecorder != null) {
+            mRecorder.setPaused(false);
+            mRecorder.stopRecording();
+            mRecorder = null;
+        }
         // Each recording overwrites the one temp file, so read getData before starting again.
         deleteTempFile();
-        if (isRecording)
-            mRecorder = null;
         startTime = System.currentTimeMillis();
 
         Log.e(TAG, "mFileName = " + mFileName);
