@@ -35,9 +35,9 @@ public class UmengNotificationClickHandlerCustom extends UmengNotificationClickH
                 ACache.get(AppContext.getAppContext()).put("NotificationUMessage", JsonUtils.toJson(uMessage));
 
                 int type = -1;
-                // Switching on a String throws NullPointerException if "type" is absent; only
+                // An absent "type" matches no case; only
                 // "find" and "mcourse" set a flag, and any other value leaves type at -1.
-                switch (uMessage.extra.get("type")) {
+                switch (String.valueOf(uMessage.extra.get("type"))) {
                     case "find":
                         //应用内部自定义自增类型  --> 发现
                         type = 0;
