@@ -81,6 +81,10 @@ public class OkHttpRequestor {
                     fail(callback, ErrorMsg.msgFormatErr.getMsg());
                     return;
                 }
+                if (message == null) {
+                    fail(callback, ErrorMsg.msgFormatErr.getMsg());
+                    return;
+                }
                 if (ErrorMsg.LoginExpire.getCode().equals(message.getCode())) {
                     handler.post(new Runnable() {
                         @Override
