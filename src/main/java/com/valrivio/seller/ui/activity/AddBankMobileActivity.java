@@ -125,7 +125,7 @@ public class AddBankMobileActivity extends BaseActivity {
                             @Override
                             public void onSuccess(ResponseMessage responseMessage) {
                                 dismissWaitDialog();
-                                countDownTimer.cancel();
+                                if (countDownTimer != null) countDownTimer.cancel();
                                 ToastUtils.show(AddBankMobileActivity.this, "绑定成功！");
                                 TransferRefresh.getInstance().setRefreshMyBank(true);
                                 // On success the two earlier steps are closed too, so going back
@@ -143,7 +143,7 @@ public class AddBankMobileActivity extends BaseActivity {
                                 // requested at once.
                                 btGetCode.setEnabled(true);
                                 btGetCode.setText("获取验证码");
-                                countDownTimer.cancel();
+                                if (countDownTimer != null) countDownTimer.cancel();
                             }
                         });
                 break;
@@ -163,7 +163,7 @@ public class AddBankMobileActivity extends BaseActivity {
                         ToastUtils.show(AddBankMobileActivity.this, error);
                         btGetCode.setEnabled(true);
                         btGetCode.setText("获取验证码");
-                        countDownTimer.cancel();
+                        if (countDownTimer != null) countDownTimer.cancel();
                     }
                 });
                 break;
