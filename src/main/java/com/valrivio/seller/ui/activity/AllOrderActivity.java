@@ -263,6 +263,9 @@ public class AllOrderActivity extends BaseActivity implements RadioGroup.OnCheck
             @Override
             public void onFailure(String msg) {
                 ToastUtils.show(AllOrderActivity.this, msg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // On failure the loading state is ended, and the message is shown both as a toast
                 // and in the list's error view.
                 mSwipeToLoadHelper.onLoadComplete();
