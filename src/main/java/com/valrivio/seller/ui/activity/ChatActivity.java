@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -235,11 +236,24 @@ public class ChatActivity extends BaseActivity implements ChatView, OnClickPatie
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        String oldIdentify = identify;
         identify = getIntent().getStringExtra("identify");
         name = getIntent().getStringExtra("name");
         avatar = getIntent().getStringExtra("avatar");
         type = (TIMConversationType) getIntent().getSerializableExtra("type");
         KLog.e("onNewIntent identify = " + identify + "   name = " + name + "   avatar = " + avatar);
+        if (!TextUtils.equals(oldIdentify, identify)) {
+            if (presenter != null) presenter.stop();
+            mUserVo = PatientListHelper.getInstance().getUser(identify);
+            messageList.clear();
+            input.setText("");
+            adapter.setAvatar(avatar == null ? (mUserVo == null ? "" : mUserVo.getAvator()) : avatar,
+                    UserInfo.getInstance().getLogoUrl());
+            adapter.notifyDataSetChanged();
+            if (tvTitle != null) tvTitle.setText(getTitleName());
+            presenter = new ChatPresenter(this, identify, type);
+            presenter.start();
+        }
     }
 
     private boolean isScrollToBottom;
