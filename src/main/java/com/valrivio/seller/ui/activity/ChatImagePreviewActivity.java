@@ -172,7 +172,7 @@ public class ChatImagePreviewActivity extends BaseActivity {
                 ExifInterface exifInterface = new ExifInterface(path);
                 int tag = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
-                // Only 90 and 180 degree EXIF rotations are applied; other orientation values
+                // Only 90, 180 and 270 degree EXIF rotations are applied; other orientation values
                 // leave the image as decoded.
                 switch (tag) {
                     case ExifInterface.ORIENTATION_ROTATE_90:
@@ -180,6 +180,9 @@ public class ChatImagePreviewActivity extends BaseActivity {
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
                         matrix.postRotate(180f);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        matrix.postRotate(270f);
                         break;
                 }
 
