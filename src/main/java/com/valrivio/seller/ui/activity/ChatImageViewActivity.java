@@ -2,6 +2,7 @@ package com.valrivio.seller.ui.activity;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -69,7 +70,12 @@ public class ChatImageViewActivity extends Activity {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 mPhotoView.setImageDrawable(resource);
-                // The full-size load starts only after the thumbnail is ready.
+                // The full-size load starts once the thumbnail is ready or has failed.
+                loadFullSizeImage();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 loadFullSizeImage();
             }
         });
