@@ -257,6 +257,9 @@ public class FranchiserActivity extends BaseActivity implements View.OnClickList
             public void onFailure(String errMsg) {
                 dismissWaitDialog();
                 ToastUtils.show(FranchiserActivity.this, errMsg);
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 mSwipeToLoadHelper.onLoadComplete();
             }
         });
