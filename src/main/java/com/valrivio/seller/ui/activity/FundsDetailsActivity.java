@@ -95,6 +95,9 @@ public class FundsDetailsActivity extends BaseActivity {
         ApiClient.sellerFundDetailList(UserInfo.getInstance().getUserId(), pageIndex, new ResultCallback<SellerFundDetailResponse>() {
             @Override
             public void onFailure(String message) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mRecyclerViewHelper.showError(message);
             }
 
