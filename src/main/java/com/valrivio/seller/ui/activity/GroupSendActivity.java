@@ -233,13 +233,13 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
                 // The checks run in sequence and a later match overwrites an earlier helper, so a
                 // chosen medicine list takes priority over a recipe, and a recipe over a product.
                 // Plain text is sent only when none of the three is set.
-                if (productVo == null && recipeVo == null && selectMedicineList == null)
+                if (productVo == null && recipeVo == null && (selectMedicineList == null || selectMedicineList.isEmpty()))
                     groupSendHelper = new GroupSendHelper(mContext, selectUserList, msg);
                 if (productVo != null)
                     groupSendHelper = new GroupSendHelper(mContext, selectUserList, productVo);
                 if (recipeVo != null)
                     groupSendHelper = new GroupSendHelper(mContext, selectUserList, recipeVo, msg);
-                if (selectMedicineList != null)
+                if (selectMedicineList != null && !selectMedicineList.isEmpty())
                     groupSendHelper = new GroupSendHelper(mContext, selectUserList, getSelectProductVo());
                 showWaitDialog("发送中...", false);
                 groupSendHelper.sendGroupMessage(new OnGroupSendListener() {
