@@ -203,8 +203,8 @@ public class GroupSendSelectTagActivity extends BaseActivity {
                     @Override
                     public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         showDeleteDialog(position);
-                        // Returning false means the long press is not reported as consumed.
-                        return false;
+                        // Returning true reports the long press as consumed, so no item click follows.
+                        return true;
                     }
                 }).setComplete();
 
