@@ -111,6 +111,10 @@ public class HealthCategoryActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ProductCatalogResponse result) {
+                if (result.getRootList() == null || result.getRootList().isEmpty()) {
+                    dismissWaitDialog();
+                    return;
+                }
                 // Selecting the first root before binding the tab list makes the first row render
                 // highlighted and starts loading its children.
                 setFirstItemSort(result.getRootList());
