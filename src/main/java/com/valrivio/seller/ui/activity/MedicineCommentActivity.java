@@ -106,6 +106,9 @@ public class MedicineCommentActivity extends BaseActivity {
             @Override
             public void onFailure(String paramString) {
                 Utils.showToast(paramString);
+                if (pageIndex > 1 && MedicineCommentActivity.this.pageIndex == pageIndex) {
+                    MedicineCommentActivity.this.pageIndex = pageIndex - 1;
+                }
                 mRecyclerViewHelper.showError(paramString);
             }
         });
@@ -133,8 +136,8 @@ public class MedicineCommentActivity extends BaseActivity {
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        // The index is advanced before the request and is not rolled back on
-                        // failure, so a failed load skips that page on the next attempt.
+                        // The index is advanced before the request and is rolled back on
+                        // failure, so a failed page is requested again on the next attempt.
                         pageIndex = pageIndex + 1;
                         getMedicineComment(productCode, pageIndex);
                     }
