@@ -134,8 +134,8 @@ public class MedicineListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is raised before the request and is not lowered on failure. After a
-                // failed load, the next load-more asks for the page after the failed one.
+                // The page is raised before the request and is lowered again on failure, so the
+                // next load-more asks for the failed page again.
                 ++pageIndex;
                 getMedicineList(mSortField, sortType);
             }
@@ -286,6 +286,9 @@ public class MedicineListActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 ToastUtils.show(MedicineListActivity.this, msg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mSwipeToLoadHelper.onLoadComplete();
                 mSwipeToLoadHelper.showError(msg);
             }
@@ -323,7 +326,8 @@ public class MedicineListActivity extends BaseActivity {
     final void updateProductState(List<ProductVo> list, String productCode, int realPosition) {
         // Returns quietly on an empty code or an empty list, and that covers a detail result that
         // carries no product code.
-        if (!TextUtils.isEmpty(productCode) && list != null && list.size() > 0) {
+        if (!TextUtils.isEmpty(productCode) && list != null && list.size() > 0
+                && realPosition >= 0 && realPosition < list.size()) {
             // Looks up by position first, then checks the product code, so a stale position whose
             // item no longer matches the code changes nothing. Only the join-store flag is set to
             // TRUE; nothing here ever sets it back.
