@@ -112,8 +112,11 @@ public class MessageListActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 Utils.showToast(errorMsg);
-                // A failed load-more leaves pageIndex already incremented, so the next load-more
-                // asks for the page after the failed one.
+                // A failed load-more steps pageIndex back, so the next load-more asks for the
+                // failed page again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mRecyclerViewHelper.showError(errorMsg);
             }
         });
