@@ -88,7 +88,8 @@ public class MyBankActivity extends BaseActivity implements View.OnClickListener
                 tvBankName.setText("" + vo.getBankName());
                 tvBankCardType.setText("" + vo.getBankCardType());
                 tvBankCardNo.setText("" + vo.getBankCardNo());
-                ivBankLogo.setImageResource(bankCardImg.get(vo.getBankCode()));
+                Integer logo = bankCardImg.get(vo.getBankCode());
+                ivBankLogo.setImageResource(logo != null ? logo : 0);
             }
         };
         // The footer holds the add-card button. It is added before setAdapter because older
