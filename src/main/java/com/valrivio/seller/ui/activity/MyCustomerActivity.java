@@ -112,7 +112,7 @@ public class MyCustomerActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // Moves on to the next page before the request so the reply is stored as that
-                // page; a failed request does not lower it again.
+                // page; a failed request lowers it again.
                 pageIndex++;
                 getAttentionUserList();
             }
@@ -255,6 +255,10 @@ public class MyCustomerActivity extends BaseActivity {
             @Override
             public void onFailure(String message) {
                 ToastUtils.show(MyCustomerActivity.this, message);
+                // The page that failed is requested again by the next load-more.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // Loading is ended before the error is shown so the refresh or load-more indicator
                 // stops either way.
                 mSwipeToLoadHelper.onLoadComplete();
