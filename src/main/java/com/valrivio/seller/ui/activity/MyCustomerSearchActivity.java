@@ -146,8 +146,8 @@ public class MyCustomerSearchActivity extends BaseActivity {
             }
 
             public void onLoadMore() {
-                // pageIndex is advanced before the request and is not rolled back in onFailure.
-                // After a failed load-more, the next one asks for the page after the missing one.
+                // pageIndex is advanced before the request and is rolled back in onFailure, so a
+                // failed load-more asks for the same page again next time.
                 pageIndex++;
                 getAttentionUserList(mSearchKey);
             }
@@ -293,11 +293,11 @@ public class MyCustomerSearchActivity extends BaseActivity {
                 // It appears to use that number to decide between replacing the list (page 1) and
                 // appending to it.
                 mSwipeToLoadHelper.onLoadData(false, pageIndex, response.getUserList());
-                // The list stays hidden when a page comes back empty. This includes an empty
-                // load-more page, which then hides rows that were already shown.
+                // The list stays hidden when the first page comes back empty. An empty load-more
+                // page leaves the rows that were already shown visible.
                 if (response != null && response.getUserList() != null && !response.getUserList().isEmpty()) {
                     mSwipeToLoadLayout.setVisibility(View.VISIBLE);
-                } else {
+                } else if (pageIndex == 1) {
                     mSwipeToLoadLayout.setVisibility(View.GONE);
                 }
             }
@@ -305,6 +305,9 @@ public class MyCustomerSearchActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 ToastUtils.show(MyCustomerSearchActivity.this, errorMsg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mSwipeToLoadHelper.onLoadComplete();
             }
         });
