@@ -136,20 +136,16 @@ public class MyMoneyActivity extends BaseActivity {
     }
 
     /**
-     * 请求版本信息，并把返回的版本名复制到剪贴板
+     * 请求版本信息
      */
     private void getCheckAppVersion() {
-        // Sends the installed version code minus 1.
-        ApiClient.getCheckAppVersion(SystemUtils.getVerCode(mContext) - 1, new ResultCallback<CheckAppVersionResponse>() {
+        // Sends the installed version code.
+        ApiClient.getCheckAppVersion(SystemUtils.getVerCode(mContext), new ResultCallback<CheckAppVersionResponse>() {
             @Override
             public void onSuccess(CheckAppVersionResponse response) {
                 // The callback can arrive after the screen has closed, so it stops rather than
                 // touch a finishing activity.
                 if (mContext.isFinishing()) return;
-
-                if (response != null && response.getVersionName() != null) {
-                    SystemUtils.copy(mContext, response.getVersionName());
-                }
             }
 
             @Override
