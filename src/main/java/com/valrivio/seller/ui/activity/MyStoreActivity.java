@@ -419,8 +419,10 @@ public class MyStoreActivity extends BaseActivity {
                 dismissWaitDialog();
                 ToastUtils.show(mContext, message);
                 mSwipeToLoadHelper.onLoadComplete();
-                // On failure pageIndex is not rolled back, so a load-more that failed still counts
-                // its page.
+                // On failure a load-more's page number is rolled back, so the next load-more asks
+                // for the same page again.
+                if (pageIndex > 1)
+                    pageIndex--;
                 mSwipeToLoadHelper.showError(message);
             }
         });
