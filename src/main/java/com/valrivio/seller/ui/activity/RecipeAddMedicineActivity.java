@@ -139,6 +139,9 @@ public class RecipeAddMedicineActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 Utils.showToast(msg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mRecyclerViewHelper.showError(msg);
             }
 
@@ -178,8 +181,8 @@ public class RecipeAddMedicineActivity extends BaseActivity {
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        // The page is raised before the request, so a failed load-more is not
-                        // rolled back here.
+                        // The page is raised before the request; a failed load-more rolls it
+                        // back.
                         pageIndex++;
                         getSellerStoreProductList(byDesc, orderbyType);
                     }
@@ -262,12 +265,13 @@ public class RecipeAddMedicineActivity extends BaseActivity {
                 tvFilter.setText(StringUtils.noNull(catalogVo.getName()));
 
                 // The "全部" category shows the default "筛选" label instead of its own name.
-                if (catalogVo.getName().equals("全部")) {
+                if ("全部".equals(catalogVo.getName())) {
                     tvFilter.setText("筛选");
                 }
 
                 //清空列表数据
                 mCommonAdapter.getData().clear();
+                mCommonAdapter.notifyDataSetChanged();
                 //自动刷新重新获取数据
                 mRecyclerViewHelper.autoRefresh(10);
 
