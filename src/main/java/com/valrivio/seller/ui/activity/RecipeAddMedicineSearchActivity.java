@@ -118,6 +118,9 @@ public class RecipeAddMedicineSearchActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 Utils.showToast(msg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // On failure the empty text is shown, since this list hides the helper's own empty
                 // view.
                 tvEmpty.setVisibility(View.VISIBLE);
@@ -267,6 +270,7 @@ public class RecipeAddMedicineSearchActivity extends BaseActivity {
         public void run() {
             pageIndex = 1;
             mCommonAdapter.getData().clear();
+            mCommonAdapter.notifyDataSetChanged();
             mSearchKey = etSearch.getText().toString().trim();
             // An empty key clears the rows but sends no request.
             if (!StringUtils.isEmpty(mSearchKey)) {
