@@ -82,8 +82,8 @@ public class RecommendProductActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // A failed load-more does not roll pageIndex back, so the next load-more requests
-                // the page after the one that failed.
+                // A failed load-more rolls pageIndex back, so the next load-more requests
+                // the page that failed again.
                 pageIndex += 1;
                 getSellerStoreProductList();
             }
@@ -202,6 +202,9 @@ public class RecommendProductActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMessage) {
                 ToastUtils.show(RecommendProductActivity.this, errorMessage);
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 mSwipeToLoadHelper.onLoadComplete();
                 mSwipeToLoadHelper.showError(errorMessage);
             }
