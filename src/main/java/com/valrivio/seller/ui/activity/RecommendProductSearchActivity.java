@@ -260,11 +260,11 @@ public class RecommendProductSearchActivity extends BaseActivity {
                 // that page.
                 mSwipeToLoadHelper.onLoadData(false, pageIndex, response.getProductList());
                 // The list is shown only when the response holds at least one product. An empty
-                // page hides it.
+                // first page hides it.
                 if ((response != null) && (response.getProductList() != null)
                         && !response.getProductList().isEmpty()) {
                     mSwipeToLoadLayout.setVisibility(View.VISIBLE);
-                } else {
+                } else if (pageIndex == 1) {
                     mSwipeToLoadLayout.setVisibility(View.GONE);
                 }
             }
@@ -272,9 +272,12 @@ public class RecommendProductSearchActivity extends BaseActivity {
             @Override
             public void onFailure(String errMsg) {
                 // On failure the server message is shown and the loading indicator is stopped. The
-                // page number is left as it was.
+                // page number steps back so the failed page is requested again.
                 ToastUtils.show(RecommendProductSearchActivity.this, errMsg);
                 mSwipeToLoadHelper.onLoadComplete();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
         });
