@@ -148,8 +148,9 @@ public class SearchActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // UNSPECIFIED is accepted as well as SEARCH, so an Enter key that reports no
                 // specific action still runs the search.
-                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
-                        || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED
+                        || actionId == EditorInfo.IME_ACTION_SEARCH)
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String search = etSearch.getText().toString().trim();
                     // Blank or whitespace-only input neither opens results nor enters history.
                     if (!StringUtils.isEmpty(search)) {
@@ -160,9 +161,10 @@ public class SearchActivity extends BaseActivity {
                         startActivity(intent);
                         addSearchTag(search);
                     }
+                    // A handled search consumes the action, so the editor sends no Enter key
+                    // after it.
+                    return true;
                 }
-                // Returning false leaves the event unconsumed, so the default editor handling
-                // still runs.
                 return false;
             }
         });
@@ -481,8 +483,8 @@ public class SearchActivity extends BaseActivity {
 
                         }
                     });
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press, so no tag click follows.
+                    return true;
                 }
             });
         }
