@@ -148,11 +148,14 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void convert(BaseViewHolder helper, final ProductVo productVo) {
                 helper.setText(R.id.product_name, StringUtils.noNull(productVo.getProductName()));
-                // Price and commission are set only together, so a row without a sales price keeps
-                // whatever text its recycled view held. Both are stored in fen and shown in yuan.
+                // Price and commission are set only together, and a row without a sales price
+                // shows neither. Both are stored in fen and shown in yuan.
                 if (productVo.getProductSalesPrice() != null) {
                     helper.setText(R.id.product_price, "¥" + Utils.fenToYuan(productVo.getProductSalesPrice()));
                     helper.setText(R.id.point_tv, Utils.fenToYuan(productVo.getCommission()));
+                } else {
+                    helper.setText(R.id.product_price, "");
+                    helper.setText(R.id.point_tv, "");
                 }
                 ImageView product_img = helper.getView(R.id.product_img);
                 ImageProxy.getInstance().loadListSmall(mContext, product_img, productVo.getProductImgUrl(), R.drawable.defualt_image_search);
@@ -247,6 +250,9 @@ public class SearchResultActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String errorInfo) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     mRecyclerViewHelper.showError("没搜索到相关药品", R.drawable.show_blank_search);
                 }
             });
@@ -276,7 +282,7 @@ public class SearchResultActivity extends BaseActivity {
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        // The page number is advanced before the request and is not rolled back if
+                        // The page number is advanced before the request and is rolled back if
                         // it fails.
                         pageIndex++;
                         getSearchList(searchKey, sortProperty, sortType);
@@ -337,7 +343,7 @@ public class SearchResultActivity extends BaseActivity {
     private void updateProductState(List<ProductVo> productVos, String productCode, int position) {
         if (TextUtils.isEmpty(productCode))
             return;
-        if (productVos == null || productVos.size() <= 0)
+        if (productVos == null || position < 0 || position >= productVos.size())
             return;
         ProductVo productVo = productVos.get(position);
         if (productVo == null || !productVo.getProductCode().equals(productCode))
