@@ -226,6 +226,7 @@ public class StoreBasicInfoActivity extends TakePhotoActivity implements TakePho
                 @Override
                 public void onSuccess(String imgUrl) {
                     logoUrl = imgUrl;
+                    takeImagePath = null;
                     sellerBasicSetting();
                     file.delete();
                 }
