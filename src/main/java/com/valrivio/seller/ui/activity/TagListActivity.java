@@ -131,7 +131,7 @@ public class TagListActivity extends BaseActivity {
                     @Override
                     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                         showDeleteDialog(position);
-                        return false;
+                        return true;
                     }
                 })
                 .setComplete();
