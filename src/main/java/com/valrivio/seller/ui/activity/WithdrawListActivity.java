@@ -92,6 +92,9 @@ public class WithdrawListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mRecyclerViewHelper.showError(message);
             }
         });
