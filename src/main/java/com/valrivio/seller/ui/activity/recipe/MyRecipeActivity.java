@@ -83,6 +83,9 @@ public class MyRecipeActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
+                if (pageIndex > 1 && MyRecipeActivity.this.pageIndex == pageIndex) {
+                    MyRecipeActivity.this.pageIndex--;
+                }
                 mRecyclerViewHelper.onLoadComplete();
                 mRecyclerViewHelper.showError(errorMsg);
             }
@@ -106,6 +109,9 @@ public class MyRecipeActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMsg) {
+                if (pageIndex > 1 && MyRecipeActivity.this.pageIndex == pageIndex) {
+                    MyRecipeActivity.this.pageIndex--;
+                }
                 mRecyclerViewHelper.onLoadComplete();
                 mRecyclerViewHelper.showError(errorMsg);
             }
@@ -167,8 +173,8 @@ public class MyRecipeActivity extends BaseActivity {
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        // The index is increased before the request and is not reduced on failure,
-                        // so a failed load-more moves on to the next page.
+                        // The index is increased before the request and is reduced again on failure,
+                        // so a failed load-more requests the same page next time.
                         pageIndex++;
                         if (userVo != null) {
                             getUserRecipe(pageIndex, userVo);
