@@ -276,8 +276,8 @@ public class RecipeWriteActivity extends BaseActivity {
         // Sex value 2 selects the female mark; any other value, or null, leaves the layout's
         // default images.
         if (prescriptionCaseVo.getSex() != null && prescriptionCaseVo.getSex() == 2) {
-            ivMale.setImageResource(R.drawable.shape_picked);
-            ivFemale.setImageResource(R.drawable.shape_unpicked);
+            ivMale.setImageResource(R.drawable.shape_unpicked);
+            ivFemale.setImageResource(R.drawable.shape_picked);
         }
         tvPhone.setText(StringUtils.noNull(prescriptionCaseVo.getMobile()));
         tvAge.setText(Utils.getAgeFromBirthTime(prescriptionCaseVo.getBirthDate()) + "");
