@@ -97,6 +97,7 @@ public class SearchRecipeActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message) {
+                if (pageIndex > 1) pageIndex--;
                 Utils.showToast(message);
             }
         });
@@ -121,6 +122,7 @@ public class SearchRecipeActivity extends BaseActivity {
                 public void onFailure(String error) {
                     // A failed search shows the same "no results" view as an empty result, not the
                     // server message.
+                    if (pageIndex > 1) pageIndex--;
                     mRecyclerViewHelper.showError("\u6ca1\u641c\u7d22\u5230\u76f8\u5173\u5904\u65b9", R.drawable.show_blank_search);
                 }
             });
@@ -150,8 +152,8 @@ public class SearchRecipeActivity extends BaseActivity {
                 }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request. A failed catalog load only shows a
-                // toast and does not roll this back, so the next load-more skips a page.
+                // The page is advanced before the request. A failed catalog or search load rolls
+                // this back, so the next load-more requests the same page again.
                 pageIndex++;
                 if (!StringUtils.isEmpty(searchKey)) {
                     getSearchList(searchKey);
