@@ -42,6 +42,7 @@ public class SearchRecipeTipsPresenter {
             if (!StringUtils.isEmpty(searchKey)) {
                 getSearchKey(searchKey);
             } else {
+                mSearchSeq++;
                 lvSearchKey.setVisibility(View.GONE);
             }
         }
@@ -66,6 +67,12 @@ public class SearchRecipeTipsPresenter {
      */
     boolean isReadySearch = true;
 
+    /**
+     * Incremented for each lookup and whenever the suggestions are hidden; only the reply that
+     * matches the latest value is shown.
+     */
+    private int mSearchSeq;
+
     public SearchRecipeTipsPresenter(Context context, View view) {
         mContext = context;
         initView(view);
@@ -84,6 +91,8 @@ public class SearchRecipeTipsPresenter {
                 // Both UNSPECIFIED and DONE count as a submit, which covers hardware Enter as well
                 // as the IME button. Returning false leaves the default editor handling in place.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE) {
+                    mHandler.removeCallbacks(mRunnable);
+                    mSearchSeq++;
                     callback.onCallback(etSearch.getText().toString().trim());
                     lvSearchKey.setVisibility(View.GONE);
                 }
@@ -109,7 +118,7 @@ public class SearchRecipeTipsPresenter {
                     ivSearchDelete.setVisibility(View.VISIBLE);
                 }
                 if (isReadySearch) {
-                    // Posts are never removed, so fast typing queues one lookup for each change.
+                    // Posts are not removed here, so fast typing queues one lookup for each change.
                     // Each lookup reads the current field text when it runs.
                     mHandler.postDelayed(mRunnable, 200);
                 } else {
@@ -149,6 +158,8 @@ public class SearchRecipeTipsPresenter {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     isReadySearch = false;
+                    mHandler.removeCallbacks(mRunnable);
+                    mSearchSeq++;
                     String searchKey = keyList.get(position);
                     callback.onCallback(searchKey);
                     etSearch.setText(searchKey);
@@ -179,12 +190,15 @@ public class SearchRecipeTipsPresenter {
      */
     private void getSearchKey(String searchKey) {
         request.setSearchKey(searchKey);
-        // The response is applied whenever it arrives, so a late reply can reopen the list after a
-        // submit has hidden it. Failures are ignored.
+        // Only the reply to the latest lookup is applied; older or hidden ones are dropped.
+        // Failures are ignored.
+        final int seq = ++mSearchSeq;
         ApiClient.getPrescriptionProductAutoCpt(request, new ResultCallback<ProductAutoCompleteResponse>() {
             @Override
             public void onSuccess(ProductAutoCompleteResponse response) {
-                setSearchKeyAdapter(response.getKeyList());
+                if (seq == mSearchSeq) {
+                    setSearchKeyAdapter(response.getKeyList());
+                }
             }
 
             @Override
