@@ -78,8 +78,8 @@ public class VideoChatViewActivity extends AppCompatActivity {
         this.userVo = (UserVo) intent.getSerializableExtra("UserVo");
 
         // The elapsed-time ticker starts before permissions are checked, so the timer runs even
-        // while the permission dialogs are open. It reschedules itself every second and is never
-        // removed here.
+        // while the permission dialogs are open. It reschedules itself every second until
+        // onDestroy removes it.
         handler.sendEmptyMessage(1);
 
         // The && short-circuits, so camera is requested only once audio is already granted. When
@@ -153,6 +153,7 @@ public class VideoChatViewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // The engine is a shared singleton, so leaving the channel and destroying the engine here
         // lets the next call start fresh.
         AgoraEngine.getInstance().leaveChannel().destroy();
@@ -184,8 +185,10 @@ public class VideoChatViewActivity extends AppCompatActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Audio and camera are requested one at a time. Audio success moves on to the
-                    // camera request, and only camera success starts the engine.
-                    checkSelfPermission(Manifest.permission.CAMERA, PERMISSION_REQ_ID_CAMERA);
+                    // camera check, and the engine starts once camera is granted.
+                    if (checkSelfPermission(Manifest.permission.CAMERA, PERMISSION_REQ_ID_CAMERA)) {
+                        initAgoraEngineAndJoinChannel();
+                    }
                 } else {
                     // When a permission is refused, the consultation is cancelled before finishing
                     // so it does not stay open.
@@ -360,6 +363,9 @@ public class VideoChatViewActivity extends AppCompatActivity {
             public void onClick(View v) {
                 SurfaceView smallSurface = (SurfaceView) smallContainer.getChildAt(0);
                 SurfaceView largeSurface = (SurfaceView) largeContainer.getChildAt(0);
+                if (smallSurface == null || largeSurface == null) {
+                    return;
+                }
 
                 largeContainer.removeAllViews();
                 smallContainer.removeAllViews();
