@@ -133,6 +133,7 @@ public class VoiceChatViewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // The player is null when permission arrived late, so the check is needed before release.
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
@@ -280,8 +281,7 @@ public class VoiceChatViewActivity extends AppCompatActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // The ticker keeps running until the activity is destroyed, and it updates tvTime once
-            // a second.
+            // The ticker runs until the activity is destroyed, and it updates tvTime once a second.
             seconds++;
             tvTime.setText("" + Utils.getSecondsToTime(seconds));
             handler.sendEmptyMessageDelayed(1, 1000);
