@@ -194,6 +194,10 @@ public class AllMedicineFragment extends BaseLazyFragment {
             @Override
             public void onFailure(String msg) {
                 Utils.showToast(msg);
+                // A failed page is requested again on the next load-more.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // The toast and the helper's error state both show the same failure message.
                 mRecyclerViewHelper.showError(msg);
             }
@@ -279,6 +283,7 @@ public class AllMedicineFragment extends BaseLazyFragment {
                 // Cleared first so rows from the previous catalog are not shown while the refresh
                 // runs.
                 mCommonAdapter.getData().clear();
+                mCommonAdapter.notifyDataSetChanged();
                 mRecyclerViewHelper.autoRefresh(10);
             }
         });
