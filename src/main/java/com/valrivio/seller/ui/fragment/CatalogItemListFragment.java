@@ -97,6 +97,7 @@ public class CatalogItemListFragment extends BaseLazyFragment {
     }
 
     private void getProductList() {
+        final int requestedPage = pageIndex;
         ApiClient.getProductList(pageIndex, catalogType, catalogId, storeQueryType, storeId, null, null, new ResultCallback<ProductListResponse>() {
             @Override
             public void onSuccess(ProductListResponse response) {
@@ -105,6 +106,9 @@ public class CatalogItemListFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(String msg) {
+                if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex--;
+                }
                 Utils.showToast(msg);
                 mRecyclerViewHelper.showError(msg);
             }
