@@ -265,13 +265,12 @@ public class ChatListFragment extends BaseFragment implements ConversationView, 
                     @Override
                     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
                         //长按，提示是否删除
+                        final Conversation conversation = mConversationList.get(position);
                         DialogUtil.showDialog(mContext, "删除此消息？", new OnDialogClickListener() {
                             @Override
                             public void onConfirm(View view) {
-                                // The item is read again by position when the user confirms. If
-                                // the list has changed while the dialog was open, this can point
-                                // at a different conversation.
-                                Conversation conversation = mConversationList.get(position);
+                                // The item was taken when the dialog opened, so changes to the
+                                // list while the dialog is open don't change which one is deleted.
                                 presenter.delConversation(TIMConversationType.C2C, conversation.getIdentify());
                                 removeConversation(conversation.getIdentify());
                                 mConversationAdapter.notifyDataSetChanged();
