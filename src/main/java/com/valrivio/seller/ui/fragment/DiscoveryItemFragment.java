@@ -86,6 +86,9 @@ public class DiscoveryItemFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(String errorCode) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mRecyclerViewHelper.showError(errorCode);
             }
 
@@ -117,9 +120,9 @@ public class DiscoveryItemFragment extends BaseLazyFragment {
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        // The counter moves before the request and is not rolled back in
+                        // The counter moves before the request and is rolled back in
                         // onFailure, so after a failed load-more the next attempt asks for the
-                        // following page.
+                        // same page again.
                         pageIndex++;
                         getFindArticleList(catalogId);
                     }
