@@ -100,7 +100,8 @@ public class MicroCourseFragment extends BaseTitleFragment
             public void onSuccess(MCourseArticleCatalogsResponse data)
             {
 
-            	// The wait dialog is dismissed only on failure here, not on success.
+            	// The wait dialog is dismissed on success as well as on failure.
+            	dismissWaitDialog();
             	catalogs = data.getCatalogs();
                 setViewPagerAdapter(catalogs);
             }
