@@ -40,8 +40,9 @@ public class MicroCourseItemFragment extends BaseLazyFragment {
     private BaseQuickAdapter<MCourseArticleVo, BaseViewHolder> mCommonAdapter;
     private RecyclerViewHelper mRecyclerViewHelper;
     /**
-     * Page numbers start at 1. A refresh resets the page to 1 and each load-more adds one, so this
-     * field always holds the page just requested.
+     * Page numbers start at 1. A refresh resets the page to 1, each load-more adds one and a failed
+     * load-more takes it back, so this field holds the page just requested, or after a failure the
+     * page before it.
      */
     private int pageIndex = 1;
     private Long catalogId;
@@ -111,6 +112,7 @@ public class MicroCourseItemFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(String error) {
+                if (pageIndex > 1) pageIndex--;
                 mRecyclerViewHelper.showError(error);
             }
         });
