@@ -179,6 +179,9 @@ public class OftenUsedMdicineFragment extends BaseLazyFragment {
 
                     @Override
                     public void onFailure(String error) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         Utils.showToast(error);
                         mRecyclerViewHelper.showError(error);
                     }
