@@ -173,7 +173,7 @@ public class PatientChatFragment extends BaseLazyFragment {
                 if (permission != PackageManager.PERMISSION_GRANTED) {
                     // Request code 1 is the code onRequestPermissionsResult handles; both must
                     // change together.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     return;
                 }
                 showQrCodeDialog();
