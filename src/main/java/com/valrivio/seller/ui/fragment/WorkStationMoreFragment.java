@@ -132,6 +132,7 @@ public class WorkStationMoreFragment extends BaseFragment {
                 if (response.getProducts() == null || response.getProducts().isEmpty()) {
                     rlMedicineList.setVisibility(View.GONE);
                 } else {
+                    rlMedicineList.setVisibility(View.VISIBLE);
                     setGoodMedicineAdapter(response.getProducts());
                 }
             }
@@ -201,6 +202,7 @@ public class WorkStationMoreFragment extends BaseFragment {
                 if (response.getArticles() == null || response.getArticles().isEmpty()) {
                     rlDiscovery.setVisibility(View.GONE);
                 } else {
+                    rlDiscovery.setVisibility(View.VISIBLE);
                     setDiscoveryAdapter(response.getArticles());
                 }
             }
