@@ -164,7 +164,7 @@ public class WrokStationFragment extends BaseFragment implements View.OnClickLis
                     // Request code 1 must match the case in onRequestPermissionsResult. That
                     // handler opens the QR dialog once permission is granted, so returning here
                     // avoids opening it twice.
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                     return;
