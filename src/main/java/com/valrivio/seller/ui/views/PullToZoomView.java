@@ -141,6 +141,7 @@ public class PullToZoomView extends ScrollView {
                 if (getScrollY() < range && deltaY != 0) {
                     reset();// 回弹效果
                 }
+                deltaY = 0;
                 break;
         }
         return super.onTouchEvent(ev);
