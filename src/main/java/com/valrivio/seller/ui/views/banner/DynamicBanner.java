@@ -40,8 +40,7 @@ public class DynamicBanner extends RelativeLayout {
     private Context mContext;
     private Banner mBanner;
     /**
-     * Same order as the URL list only if every unit has an image; a null imgSrc is skipped there,
-     * so click positions can then point at the wrong unit.
+     * Holds only the units that have an image, in the same order as the URL list.
      */
     private List<AdInfoUnit> mAdInfoUnits;
     private AdBannerType mAdBannerType;
@@ -177,10 +176,14 @@ public class DynamicBanner extends RelativeLayout {
         List<String> mImageUrls = new ArrayList<>();
         // Units without an image are skipped rather than shown blank.
         if (adInfoUnits != null && !adInfoUnits.isEmpty()) {
+            List<AdInfoUnit> shownUnits = new ArrayList<>();
             for (AdInfoUnit adInfoUnit : adInfoUnits) {
-                if (adInfoUnit.getImgSrc() != null)
+                if (adInfoUnit.getImgSrc() != null) {
                     mImageUrls.add(adInfoUnit.getImgSrc());
+                    shownUnits.add(adInfoUnit);
+                }
             }
+            mAdInfoUnits = shownUnits;
         }
         return mImageUrls;
     }
@@ -215,8 +218,7 @@ public class DynamicBanner extends RelativeLayout {
                 mBanner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        // Positions index mAdInfoUnits, which matches the shown images only when
-                        // no unit was skipped.
+                        // Positions index mAdInfoUnits, which matches the shown images.
                         UIHelper.setAdJumpType(mContext, mAdInfoUnits.get(position));
                     }
                 });
