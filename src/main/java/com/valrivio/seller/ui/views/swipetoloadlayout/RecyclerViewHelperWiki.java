@@ -31,6 +31,7 @@ public final class RecyclerViewHelperWiki {
         mCommonAdapter = getCommonAdapter(new ArrayList<>());
         // header/footer layout resource
         View headView = ViewUtils.inflateView(activity, 2131427391);
+        View footView = ViewUtils.inflateView(activity, 2131427391);
         // The order matters: setCommonAdapter must come before setHeaderView and setFooterView,
         // and setComplete must come last.
         mRecyclerViewHelper = RecyclerViewHelper.init(activity)
@@ -45,7 +46,7 @@ public final class RecyclerViewHelperWiki {
                 //提供RecyclerView列表头视图，需要在setCommonAdapter方法之后调用，设置无效
                 .setHeaderView(headView)
                 //提供RecyclerView列表脚视图，需要在setCommonAdapter方法之后调用，设置无效
-                .setFooterView(headView)
+                .setFooterView(footView)
                 //RecyclerView是否显示空视图，默认true
                 .setShowEmptyView(true)
                 //RecyclerView列表之间是否显示分割线，默认false
