@@ -271,15 +271,21 @@ public class UmengShare implements View.OnClickListener {
         // White background is set only for the snapshot and restored to main_bg on success; on
         // error it stays white.
         rlDownQrCode.setBackgroundColor(Color.WHITE);
+        // Uses the view's laid-out size; a zero width or height makes createBitmap throw
+        // and the save fails.
+        final Bitmap bitmap;
+        try {
+            bitmap = Bitmap.createBitmap(rlDownQrCode.getWidth(), rlDownQrCode.getHeight(),
+                    Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            rlDownQrCode.draw(canvas);
+        } catch (IllegalArgumentException e) {
+            Utils.showToast("保存失败");
+            return;
+        }
         Tasks.executeInBackground(mContext, new BackgroundWork<File>() {
             @Override
             public File doInBackground() throws Exception {
-                // Uses the view's laid-out size; a zero width or height makes createBitmap throw
-                // and the error path runs.
-                Bitmap bitmap = Bitmap.createBitmap(rlDownQrCode.getWidth(), rlDownQrCode.getHeight(),
-                        Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bitmap);
-                rlDownQrCode.draw(canvas);
                 return ImageUtils.saveImageToSD("/sdcard/Kangyuan/QrCode", medicineName + ".jpg", bitmap);
             }
         }, new Completion<File>() {
