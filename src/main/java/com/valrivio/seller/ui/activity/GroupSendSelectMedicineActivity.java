@@ -180,7 +180,7 @@ public class GroupSendSelectMedicineActivity extends BaseActivity {
                     @Override
                     public void onRefresh() {
                         // A refresh always restarts at page 1; load more bumps pageIndex before
-                        // requesting, so a failed load leaves the index advanced.
+                        // requesting, and a failed load rolls it back.
                         pageIndex = 1;
                         getSellerStoreProductList(byDesc, orderbyType);
                     }
@@ -244,6 +244,9 @@ public class GroupSendSelectMedicineActivity extends BaseActivity {
                     @Override
                     public void onFailure(String msg) {
                         Utils.showToast(msg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         mRecyclerViewHelper.showError(msg);
                     }
 
