@@ -110,6 +110,9 @@ public class HotSalesShowListActivity extends BaseActivity {
             @Override
             public void onFailure(String message) {
                 Utils.showToast(message);
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 // On failure the helper shows the error state with the server message, besides the
                 // toast.
                 mRecyclerViewHelper.showError(message);
