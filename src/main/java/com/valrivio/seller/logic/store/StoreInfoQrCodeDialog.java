@@ -143,14 +143,20 @@ public class StoreInfoQrCodeDialog {
 
     /** 生成图片 */
     private void saveImage(final AlertDialog dlg, final Callback<File> callback) {
+        LinearLayout ll_receive_qrcode = (LinearLayout) dlg.findViewById(R.id.ll_receive_qrcode);
+        // Renders at the view's on-screen pixel size, on the UI thread that owns the view; this
+        // must run after layout, because a zero width or height makes createBitmap throw.
+        final Bitmap b;
+        try {
+            b = Bitmap.createBitmap(ll_receive_qrcode.getWidth(), ll_receive_qrcode.getHeight(), Config.ARGB_8888);
+        } catch (IllegalArgumentException e) {
+            Utils.showToast("保存失败");
+            return;
+        }
+        Canvas canvas = new Canvas(b);
+        ll_receive_qrcode.draw(canvas);
         Tasks.executeInBackground(mContext, new BackgroundWork<File>() {
             public File doInBackground() throws Exception {
-                LinearLayout ll_receive_qrcode = (LinearLayout) dlg.findViewById(R.id.ll_receive_qrcode);
-                // Renders at the view's on-screen pixel size; this must run after layout, because
-                // a zero width or height makes createBitmap throw.
-                Bitmap b = Bitmap.createBitmap(ll_receive_qrcode.getWidth(), ll_receive_qrcode.getHeight(), Config.ARGB_8888);
-                Canvas canvas = new Canvas(b);
-                ll_receive_qrcode.draw(canvas);
                 return ImageUtils.saveImageToSD("/sdcard/Dushi/QrCode", QRCODE_NAME, b);
             }
         }, new Completion<File>() {
