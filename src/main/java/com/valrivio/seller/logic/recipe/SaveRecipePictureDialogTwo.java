@@ -196,22 +196,22 @@ public class SaveRecipePictureDialogTwo {
      * 第四步，生成图片
      */
     private void saveImage(final AlertDialog dlg, final Callback<File> callback) {
+        LinearLayout ll_recipe = (LinearLayout) dlg.findViewById(R.id.ll_recipe);
+        // Upscale factor from the on-screen width to 1480 px; for example a 740 px wide
+        // layout gives 2.0. Only the width is used, so content taller than 2300 / scale is
+        // cut off.
+        float scale = RECIPE_WIDTH / ll_recipe.getWidth();
+        // The bitmap size is fixed at 1480 by 2300 whatever the screen size, so every
+        // saved file has the same dimensions.
+        final Bitmap b = Bitmap.createBitmap((int) RECIPE_WIDTH, (int) RECIPE_HEIGHT, Config.ARGB_8888); // 缩放后保存的图片尺寸为1480*2300
+        Canvas canvas = new Canvas(b);
+        // Fills the bitmap with white first, because transparent areas of the layout would
+        // otherwise turn black in the JPEG.
+        canvas.drawColor(Color.WHITE);
+        canvas.scale(scale, scale); // 对View里的内容按比例放大，便于保存更清晰的图片
+        ll_recipe.draw(canvas);
         Tasks.executeInBackground(mContext, new BackgroundWork<File>() {
             public File doInBackground() throws Exception {
-                LinearLayout ll_recipe = (LinearLayout) dlg.findViewById(R.id.ll_recipe);
-                // Upscale factor from the on-screen width to 1480 px; for example a 740 px wide
-                // layout gives 2.0. Only the width is used, so content taller than 2300 / scale is
-                // cut off.
-                float scale = RECIPE_WIDTH / ll_recipe.getWidth();
-                // The bitmap size is fixed at 1480 by 2300 whatever the screen size, so every
-                // saved file has the same dimensions.
-                Bitmap b = Bitmap.createBitmap((int) RECIPE_WIDTH, (int) RECIPE_HEIGHT, Config.ARGB_8888); // 缩放后保存的图片尺寸为1480*2300
-                Canvas canvas = new Canvas(b);
-                // Fills the bitmap with white first, because transparent areas of the layout would
-                // otherwise turn black in the JPEG.
-                canvas.drawColor(Color.WHITE);
-                canvas.scale(scale, scale); // 对View里的内容按比例放大，便于保存更清晰的图片
-                ll_recipe.draw(canvas);
                 // Every save overwrites the same file name, so only the most recent prescription
                 // image stays on disk.
                 return Utils.saveImageToSD("/sdcard/Dushi/Recipe", RECIPE_NAME, b, 300);
