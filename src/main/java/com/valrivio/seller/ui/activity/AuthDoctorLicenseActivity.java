@@ -219,6 +219,7 @@ public class AuthDoctorLicenseActivity extends TakePhotoActivity implements View
             @Override
             public void onSuccess(String photoUrl) {
                 mLicenseImgUrl = photoUrl;
+                takeImagePath = null;
                 mAuthRequest.setPractingCertPhoto(mLicenseImgUrl);
                 saveSellerAuth(mAuthRequest);
                 // The local file is deleted only after a successful upload, once the save has been
