@@ -169,6 +169,20 @@ public class ChatTest {
         assertTrue(messages(chat).get(1).isSelf());
         assertEquals("thank you", messages(chat).get(2).getSummary());
         assertFalse(messages(chat).get(2).isSelf());
+
+        // Opened again for another patient, the one chat screen (singleTask) talks to that patient.
+        UserVo other = patients.get(1);
+        ChatActivity.navToChat(main.get(), peer(1), other.getNickName(), other.getAvator(), TIMConversationType.C2C);
+        opened.get(opened.size() - 1).newIntent(shadowOf(main.get()).getNextStartedActivity());
+        idle();
+        assertEquals(0, messages(chat).size());
+        input.setText("how do you feel?");
+        chat.findViewById(R.id.btn_send).performClick();
+        Server.until(() -> messages(chat).size() == 1);
+        receive(peer(0), text("still here"));
+        idle();
+        assertEquals(1, messages(chat).size());
+        assertEquals("how do you feel?", messages(chat).get(0).getSummary());
     }
 
     @Test

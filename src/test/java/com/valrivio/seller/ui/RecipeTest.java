@@ -29,6 +29,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -296,8 +297,10 @@ public class RecipeTest {
         assertEquals(View.VISIBLE, write.findViewById(R.id.ll_doctor_sign).getVisibility());
         close(write);
 
-        // the next prescription offers it at once
+        // the next prescription, for a woman, offers it at once
         RecipeWriteActivity next = writeFor(patient(202));
+        assertEquals(R.drawable.shape_picked, shadowOf(((ImageView) next.findViewById(R.id.iv_female)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.shape_unpicked, shadowOf(((ImageView) next.findViewById(R.id.iv_male)).getDrawable()).getCreatedFromResId());
         click(next.findViewById(R.id.bt_add_sign));
         DoctorSignActivity nextSign = follow(next, DoctorSignActivity.class);
         until(() -> nextSign.findViewById(R.id.rl_sign).getVisibility() == View.VISIBLE);

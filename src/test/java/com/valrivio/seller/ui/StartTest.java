@@ -167,6 +167,7 @@ public class StartTest {
         assertEquals("密码修改成功，请重新登录", latestToast());
         assertEquals("xyz789", server.data().getAsJsonArray("users").get(0).getAsJsonObject().get("password").getAsString());
         assertFalse(UserInfo.getInstance().isLogin());
+        assertNull(UserInfo.getInstance().getToken());
     }
 
     @Test
