@@ -24,43 +24,43 @@ public class TakePhotoImpl implements TakePhoto {
     private static final int WIDTH = 400, HEIGHT = 300;
 
     private final Activity activity;
-    private final a_2.a_3 listener;
+    private final TakeResultListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private CompressConfig compressConfig;
 
-    /** The result reaches listener on the main thread as a TakeResult, which is also a TResult and an e_2. */
-    public TakePhotoImpl(Activity activity, a_2.a_3 listener) {
+    /** The result reaches listener on the main thread as a TakeResult, which is also a TResult. */
+    public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
 
     @Override
-    public void a() {
+    public void onPickFromGallery() {
         take(null);
     }
 
     @Override
-    public void a(Uri outPutUri) {
+    public void onPickFromCapture(Uri outPutUri) {
         take(null);
     }
 
     @Override
-    public void a(Uri outPutUri, CropOptions options) {
+    public void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options) {
         take(options);
     }
 
     @Override
-    public void b(Uri outPutUri, CropOptions options) {
+    public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
         take(options);
     }
 
     @Override
-    public void a(CompressConfig config, boolean showCompressDialog) {
+    public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
         this.compressConfig = config;
     }
 
     @Override
-    public void a(TakePhotoOptions options) {
+    public void setTakePhotoOptions(TakePhotoOptions options) {
     }
 
     private void take(CropOptions crop) {

@@ -16,8 +16,4 @@ public class TImage {
     public String getOriginalPath() {
         return path;
     }
-
-    public String c() {
-        return path;
-    }
 }

@@ -1,13 +1,15 @@
-// Stand-in for TakePhoto's result (not served): e_2 under the name other files use.
+// Stand-in for TakePhoto's result (not served): the picked image.
 package com.jph.takephoto.model;
 
-public class TResult extends e_2 {
+public class TResult {
+
+    private final TImage image;
 
     public TResult(TImage image) {
-        super(image);
+        this.image = image;
     }
 
     public TImage getImage() {
-        return a();
+        return image;
     }
 }

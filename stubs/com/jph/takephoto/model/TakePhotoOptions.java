@@ -1,4 +1,4 @@
-// Stand-in for TakePhoto's pick options (not served): whether to use its own gallery and to correct rotation; b_2 is its builder under the short names the code uses.
+// Stand-in for TakePhoto's pick options (not served): whether to use its own gallery and to correct rotation.
 package com.jph.takephoto.model;
 
 public class TakePhotoOptions {
@@ -6,22 +6,22 @@ public class TakePhotoOptions {
     private boolean withOwnGallery;
     private boolean correctImage;
 
-    public static class b_2 {
+    public static class Builder {
         private final TakePhotoOptions options = new TakePhotoOptions();
 
         /** Use the library's own gallery. */
-        public b_2 b(boolean withOwnGallery) {
+        public Builder setWithOwnGallery(boolean withOwnGallery) {
             options.withOwnGallery = withOwnGallery;
             return this;
         }
 
         /** Correct the rotation of a shot photo. */
-        public b_2 a(boolean correctImage) {
+        public Builder setCorrectImage(boolean correctImage) {
             options.correctImage = correctImage;
             return this;
         }
 
-        public TakePhotoOptions a() {
+        public TakePhotoOptions build() {
             return options;
         }
     }

@@ -3,7 +3,7 @@ package com.valrivio.seller.logic;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.jph.takephoto.app.a_2;
+import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TakePhotoOptions;
@@ -23,24 +23,24 @@ public class TakePhotoHelper {
         this.compressConfig = compressConfig;
     }
 
-    private void configCompress(a_2 takePhoto) {
+    private void configCompress(TakePhoto takePhoto) {
         if (compressConfig == null) {
-            CompressConfig.b_2 builder = new CompressConfig.b_2();
+            CompressConfig.Builder builder = new CompressConfig.Builder();
             // The default compression caps the file at 200 * 1024 = 204800 bytes and the pixel
             // size at 1000. It applies only when configCompress(CompressConfig) has not been
             // called first.
-            builder.b(200 * 1024);
-            builder.a(1000);
-            compressConfig = builder.a();
+            builder.setMaxSize(200 * 1024);
+            builder.setMaxPixel(1000);
+            compressConfig = builder.build();
         }
-        takePhoto.a(compressConfig, true);
+        takePhoto.onEnableCompress(compressConfig, true);
     }
 
-    private void configTakePhotoOption(a_2 takePhoto) {
-        TakePhotoOptions.b_2 builder = new TakePhotoOptions.b_2();
-        builder.b(false);//设置为是否使用自带相册works 使用自带（true）不能裁剪压缩，需要配置压缩裁剪参数
-        builder.a(true);//设置是否纠正拍照的照片旋转角度
-        takePhoto.a(builder.a());
+    private void configTakePhotoOption(TakePhoto takePhoto) {
+        TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
+        builder.setWithOwnGallery(false);//设置为是否使用自带相册works 使用自带（true）不能裁剪压缩，需要配置压缩裁剪参数
+        builder.setCorrectImage(true);//设置是否纠正拍照的照片旋转角度
+        takePhoto.setTakePhotoOptions(builder.build());
     }
 
     private Uri getTempImageUri() {
@@ -52,27 +52,27 @@ public class TakePhotoHelper {
         return Uri.fromFile(file);
     }
 
-    public void onPickFromCapture(a_2 takePhoto) {
+    public void onPickFromCapture(TakePhoto takePhoto) {
         Uri uri = getTempImageUri();
         configCompress(takePhoto);
         configTakePhotoOption(takePhoto);
         // With crop options the picked image is cropped into uri; without them the uri is used
         // only for camera capture.
         if (cropOptions != null) {
-            takePhoto.b(uri, cropOptions);
+            takePhoto.onPickFromCaptureWithCrop(uri, cropOptions);
         } else {
-            takePhoto.a(uri);
+            takePhoto.onPickFromCapture(uri);
         }
     }
 
-    public void onPickFromGallery(a_2 takePhoto) {
+    public void onPickFromGallery(TakePhoto takePhoto) {
         Uri uri = getTempImageUri();
         configCompress(takePhoto);
         configTakePhotoOption(takePhoto);
         if (cropOptions != null) {
-            takePhoto.a(uri, cropOptions);
+            takePhoto.onPickFromGalleryWithCrop(uri, cropOptions);
         } else {
-            takePhoto.a();
+            takePhoto.onPickFromGallery();
         }
     }
 }

@@ -30,15 +30,15 @@ import com.valrivio.seller.net.ResultCallback;
 import com.valrivio.seller.ui.base.TakePhotoActivity;
 import com.valrivio.seller.ui.views.image.ImageProxy;
 import com.valrivio.seller.utils.Utils;
-import com.jph.takephoto.app.a_2;
-import com.jph.takephoto.model.e_2;
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.model.TResult;
 
 import java.io.File;
 
 /**
  * 医生执照
  */
-public class AuthDoctorLicenseActivity extends TakePhotoActivity implements View.OnClickListener, a_2.a_3 {
+public class AuthDoctorLicenseActivity extends TakePhotoActivity implements View.OnClickListener, TakePhoto.TakeResultListener {
     @BindView(R.id.et_practice)
     EditText etPractice;
     @BindView(R.id.et_licensed)
@@ -287,17 +287,17 @@ public class AuthDoctorLicenseActivity extends TakePhotoActivity implements View
     }
 
     @Override
-    public void takeFail(e_2 result, String msg) {
+    public void takeFail(TResult result, String msg) {
         super.takeFail(result, msg);
     }
 
     @Override
-    public void takeSuccess(e_2 result) {
+    public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         // Clearing the old URL means a failed upload can never fall back to the replaced photo.
         mLicenseImgUrl = null;
         // The picked image's local path is kept; it is uploaded only when the user submits.
-        takeImagePath = result.a().c();
+        takeImagePath = result.getImage().getOriginalPath();
         ImageProxy.getInstance().loadLocal(this, ivLicense, takeImagePath, 2131230813);
     }
 }

@@ -29,8 +29,8 @@ import com.valrivio.seller.net.ResultCallback;
 import com.valrivio.seller.ui.base.TakePhotoActivity;
 import com.valrivio.seller.ui.views.image.ImageProxy;
 import com.valrivio.seller.utils.Utils;
-import com.jph.takephoto.app.a_2;
-import com.jph.takephoto.model.e_2;
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.model.TResult;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ import java.io.File;
  * Step two of pharmacist verification: collects the practising-certificate and ID-card photos,
  * uploads whichever are new, then submits the whole request.
  */
-public class AuthPharmacistLicenseActivity extends TakePhotoActivity implements a_2.a_3 {
+public class AuthPharmacistLicenseActivity extends TakePhotoActivity implements TakePhoto.TakeResultListener {
     @BindView(2131296660)
     ImageView ivWorkCertificate;
     @BindView(2131296605)
@@ -293,24 +293,24 @@ public class AuthPharmacistLicenseActivity extends TakePhotoActivity implements 
     }
 
     @Override
-    public void takeFail(e_2 result, String msg) {
+    public void takeFail(TResult result, String msg) {
         super.takeFail(result, msg);
     }
 
     @Override
-    public void takeSuccess(e_2 result) {
+    public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         switch (mUploadType) {
             case UPLOAD_WORK:
                 // A new photo clears the old URL so the upload step sends the new file instead of
                 // reusing the earlier image.
                 mWorkPhotoUrl = null;
-                takeWorkImagePath = result.a().c();
+                takeWorkImagePath = result.getImage().getOriginalPath();
                 ImageProxy.getInstance().loadLocal(mContext, ivWorkCertificate, takeWorkImagePath, 2131230940);
                 break;
             case UPLOAD_ID_CARD:
                 mIdCardPhotoUrl = null;
-                takeIdCardImagePath = result.a().c();
+                takeIdCardImagePath = result.getImage().getOriginalPath();
                 ImageProxy.getInstance().loadLocal(mContext, ivIdCard, takeIdCardImagePath, 2131230940);
                 break;
         }

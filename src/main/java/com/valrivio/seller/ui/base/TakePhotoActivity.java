@@ -2,16 +2,14 @@ package com.valrivio.seller.ui.base;
 
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
-import com.jph.takephoto.app.a_2;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakeResult;
-import com.jph.takephoto.model.e_2;
 
 /**
  * Base screen that picks or shoots photos: it holds one TakePhoto and hands each result down to
- * the form that the subclass overrides (e_2, then TResult, then TakeResult).
+ * the form that the subclass overrides (TResult, then TakeResult).
  */
-public abstract class TakePhotoActivity extends BaseActivity implements a_2.a_3, TakePhoto.TakeResultListener {
+public abstract class TakePhotoActivity extends BaseActivity implements TakePhoto.TakeResultListener {
 
     private TakePhoto takePhoto;
 
@@ -26,21 +24,11 @@ public abstract class TakePhotoActivity extends BaseActivity implements a_2.a_3,
     }
 
     @Override
-    public void takeSuccess(e_2 result) {
-        takeSuccess((TResult) result);
-    }
-
-    @Override
     public void takeSuccess(TResult result) {
         takeSuccess((TakeResult) result);
     }
 
     public void takeSuccess(TakeResult result) {
-    }
-
-    @Override
-    public void takeFail(e_2 result, String msg) {
-        takeFail((TResult) result, msg);
     }
 
     @Override
