@@ -13,7 +13,7 @@ public class GridPasswordView extends EditText {
 
     private static final int PASSWORD_LENGTH = 6;
 
-    private f listener;
+    private OnPasswordChangedListener listener;
 
     public GridPasswordView(Context context) {
         this(context, null);
@@ -44,18 +44,14 @@ public class GridPasswordView extends EditText {
         });
     }
 
-    public void setOnPasswordChangedListener(f listener) {
+    public void setOnPasswordChangedListener(OnPasswordChangedListener listener) {
         this.listener = listener;
     }
 
     /** The listener for password changes. */
-    public interface f {
+    public interface OnPasswordChangedListener {
         void onTextChanged(String psw);
 
         void onInputFinish(String psw);
-    }
-
-    /** The same listener under the other name the code uses. */
-    public interface a_2 extends f {
     }
 }

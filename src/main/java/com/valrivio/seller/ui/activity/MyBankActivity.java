@@ -236,7 +236,7 @@ public class MyBankActivity extends BaseActivity implements View.OnClickListener
         // Focuses the grid and raises the soft keyboard so entry can start without a tap.
         pswView.requestFocus();
         SystemUtils.showInputMethod(this);
-        pswView.setOnPasswordChangedListener(new GridPasswordView.a_2() {
+        pswView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {}
             @Override

@@ -247,7 +247,7 @@ public class WithdrawActivity extends BaseActivity {
         pswView.requestFocus();
         SystemUtils.showInputMethod(this);
 
-        pswView.setOnPasswordChangedListener(new GridPasswordView.f() {
+        pswView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
 
             @Override
             public void onTextChanged(String psw) {
