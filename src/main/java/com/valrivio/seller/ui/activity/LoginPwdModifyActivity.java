@@ -96,9 +96,9 @@ public class LoginPwdModifyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String paramString) {
+                    public void onFailure(String errorMsg) {
                         dismissWaitDialog();
-                        Utils.showToast(paramString);
+                        Utils.showToast(errorMsg);
                     }
                 });
                 break;

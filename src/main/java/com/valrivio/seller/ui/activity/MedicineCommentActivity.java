@@ -104,12 +104,12 @@ public class MedicineCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String paramString) {
-                Utils.showToast(paramString);
+            public void onFailure(String errorMsg) {
+                Utils.showToast(errorMsg);
                 if (pageIndex > 1 && MedicineCommentActivity.this.pageIndex == pageIndex) {
                     MedicineCommentActivity.this.pageIndex = pageIndex - 1;
                 }
-                mRecyclerViewHelper.showError(paramString);
+                mRecyclerViewHelper.showError(errorMsg);
             }
         });
     }
