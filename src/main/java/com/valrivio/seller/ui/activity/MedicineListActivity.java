@@ -324,9 +324,9 @@ public class MedicineListActivity extends BaseActivity {
      * 详情页处理状态，更新adapter
      */
     final void updateProductState(List<ProductVo> list, String productCode, int realPosition) {
-        // Returns quietly on an empty code or an empty list, and that covers a detail result that
-        // carries no product code.
-        if (!TextUtils.isEmpty(productCode) && list != null && list.size() > 0
+        // Returns quietly on an empty code or a position outside the list (an empty list
+        // included), and that covers a detail result that carries no product code.
+        if (!TextUtils.isEmpty(productCode) && list != null
                 && realPosition >= 0 && realPosition < list.size()) {
             // Looks up by position first, then checks the product code, so a stale position whose
             // item no longer matches the code changes nothing. Only the join-store flag is set to
