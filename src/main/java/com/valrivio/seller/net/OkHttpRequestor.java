@@ -59,7 +59,7 @@ public class OkHttpRequestor {
         }
         request.setToken(token);
         request.setMessageType(msgType.name());
-        Request httpRequest = new Request.Builder().url(NetConfig.API_URL)
+        Request httpRequest = new Request.Builder().url(NetConfig.API_URL).tag(owner(callback.getClass()))
                 .post(RequestBody.create(JSON, JsonUtils.toJson(request))).build();
         client.newCall(httpRequest).enqueue(new okhttp3.Callback() {
             @Override
@@ -207,7 +207,7 @@ public class OkHttpRequestor {
     }
 
     /**
-     * 取消带该标签的请求
+     * 取消带该标签的请求; post 的请求以回调所在的最外层类(发出请求的界面)为标签
      */
     public void cancleRequest(Object tag) {
         for (Call call : client.dispatcher().queuedCalls()) {
@@ -216,6 +216,10 @@ public class OkHttpRequestor {
         for (Call call : client.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
+    }
+
+    private static Class<?> owner(Class<?> type) {
+        return type.getEnclosingClass() == null ? type : owner(type.getEnclosingClass());
     }
 
     /**

@@ -251,9 +251,9 @@ public abstract class BaseActivity extends FragmentActivity {
         //从任务中删除
         ActivityManager.getAppManager().finishActivity(this);
         //取消网络请求
-        OkHttpRequestor.getInstance().cancleRequest();
-        // Requests are cancelled before the activity is torn down. The call covers the shared
-        // requestor, not only this screen's requests.
+        OkHttpRequestor.getInstance().cancleRequest(getClass());
+        // Requests are cancelled before the activity is torn down: only this screen's own, so the
+        // screen below, which resumes first, still gets its data.
         super.onDestroy();
     }
 
