@@ -382,8 +382,6 @@ public class GroupSendHelper {
         if (selectUserList == null || selectUserList.isEmpty()) {
             onGroupSendListener.onFail();
         } else {
-            // Recipe has no case here, so a recipe helper reports neither success nor failure
-            // through this method.
             switch (groupPushType) {
                 case DoctorAdvice: // 医嘱
                     ApiClient.getGroupPushDoctorAdvice(getSelectUserList(selectUserList), doctorAdvised, new ResultCallback<ResponseMessage>() {
@@ -440,6 +438,9 @@ public class GroupSendHelper {
                             onGroupSendListener.onFail();
                         }
                     });
+                    break;
+                case Recipe: // 方剂: 每位患者的清单号在发送时向服务器要
+                    sendGroupIMMessage(onGroupSendListener);
                     break;
                 default:
                     break;

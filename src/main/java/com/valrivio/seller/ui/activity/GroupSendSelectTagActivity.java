@@ -340,8 +340,11 @@ public class GroupSendSelectTagActivity extends BaseActivity {
             return;
         }
 
-        // Product takes precedence over article, article over promotion
+        // Product takes precedence over article, article over promotion, promotion over recipe
         GroupSendHelper groupSendHelper = null;
+        if (recipeVo != null) {
+            groupSendHelper = new GroupSendHelper(mContext, voList, recipeVo, null);
+        }
         if (promotionVo != null) {
             groupSendHelper = new GroupSendHelper(mContext, voList, promotionVo);
         }
@@ -351,7 +354,7 @@ public class GroupSendSelectTagActivity extends BaseActivity {
         if (productVo != null) {
             groupSendHelper = new GroupSendHelper(mContext, voList, productVo);
         }
-        // This return is hit when only a recipeVo was passed in.
+        // This return is hit when no payload was passed in.
         if (groupSendHelper == null) {
             dismissWaitDialog();
             return;
