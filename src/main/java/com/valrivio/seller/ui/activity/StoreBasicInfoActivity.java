@@ -258,6 +258,9 @@ public class StoreBasicInfoActivity extends TakePhotoActivity implements TakePho
                         UserInfo.getInstance().setMemo(memo);
                         UserInfo.getInstance().setSlogan(slogan);
                         UserInfo.getInstance().setStoreName(storeName);
+                        UserInfo.getInstance().setTelephone(telephone);
+                        UserInfo.getInstance().setQq(qq);
+                        UserInfo.getInstance().setWeixin(weixin);
                         TransferRefresh.getInstance().setMineRefresh(true);
                         finish();
                     }
