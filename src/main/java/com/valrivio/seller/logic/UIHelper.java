@@ -153,7 +153,7 @@ public class UIHelper {
                 //保存登录请求
                 loginRequest.setSign(null);
                 TasksUtils.saveDataToSpAsyn("SharedKeyLoginRequest", loginRequest);
-                KLog.e("save LoginRequest = " + JsonUtils.toJson(loginRequest));
+                KLog.e("save LoginRequest, loginName = " + loginRequest.getLoginName());
 
                 TasksUtils.pushAgentAddAliasTasks("" + loginRep.getUserId());
                 StatConfig.setCustomUserId(AppContext.getAppContext(), "" + loginRep.getUserId());
