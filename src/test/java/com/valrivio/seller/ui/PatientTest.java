@@ -41,6 +41,7 @@ import com.tencent.qcloud.presentation.event.MessageEvent;
 import com.valrivio.seller.R;
 import com.valrivio.seller.entity.UserInfo;
 import com.valrivio.seller.entity.message.vo.ArticleVo;
+import com.valrivio.seller.entity.message.vo.RecipeVo;
 import com.valrivio.seller.entity.message.vo.UserVo;
 import com.valrivio.seller.logic.appstatus.AppStatusConstant;
 import com.valrivio.seller.logic.appstatus.AppStatusManager;
@@ -135,12 +136,12 @@ public class PatientTest {
         // Search from the list's header, by name and by initials.
         row(list, 0).findViewById(R.id.btMenuSearch).performClick();
         SearchPatientActivity search = follow(main, SearchPatientActivity.class);
-        ((EditText) search.findViewById(R.id.et_search)).setText("王");
+        ((EditText) search.findViewById(R.id.etSearch)).setText("王");
         idleFor(300);
-        ListView results = (ListView) search.findViewById(R.id.lv_search_key);
+        ListView results = (ListView) search.findViewById(R.id.lvSearchKey);
         assertEquals(1, results.getAdapter().getCount());
         assertEquals("王芳", ((UserVo) results.getAdapter().getItem(0)).getNickName());
-        ((EditText) search.findViewById(R.id.et_search)).setText("ln");
+        ((EditText) search.findViewById(R.id.etSearch)).setText("ln");
         idleFor(300);
         assertEquals("李娜", ((UserVo) results.getAdapter().getItem(0)).getNickName());
 
@@ -195,7 +196,12 @@ public class PatientTest {
         // The patient list is fetched again, so a patient's details show the new tag.
         until(() -> tagNames("202").contains("慢病"));
 
-        resume(tagList);
+        // As Android orders it: the list resumes and reloads, then the closed screen is destroyed.
+        // The stand-in answers under its lock, so holding it keeps the reload in flight meanwhile.
+        synchronized (server) {
+            resume(tagList);
+            destroy(create);
+        }
         until(() -> dataSize(tags) == 3);
         row(tags, 2).performClick();
         TagCreateActivity edit = follow(tagList, TagCreateActivity.class);
@@ -269,6 +275,25 @@ public class PatientTest {
         JsonObject push = server.data().getAsJsonArray("groupPushes").get(1).getAsJsonObject();
         assertEquals("Article", push.get("groupPushType").getAsString());
         assertEquals(buyers(201, 203), push.getAsJsonArray("buyerNoList"));
+
+        // A prescription list to the same tag: the server numbers a list for each patient.
+        RecipeVo recipe = new RecipeVo();
+        recipe.setRecipeNo("R1");
+        GroupSendSelectTagActivity.start(main, recipe);
+        GroupSendSelectTagActivity recipeByTag = follow(main, GroupSendSelectTagActivity.class);
+        RecyclerView recipeTags = (RecyclerView) recipeByTag.findViewById(R.id.swipe_target);
+        until(() -> dataSize(recipeTags) == 2);
+        row(recipeTags, 0).performClick();
+        dialogButton("确定").performClick();
+        until(recipeByTag::isFinishing);
+        ImgTextType card = MessageUtil.getCustomMsgImgTextType(lastMessage("203"));
+        assertEquals(1, card.getType());
+        assertEquals("R1", card.getRecipeVo().getRecipeNo());
+        int numbered = 0;
+        for (com.google.gson.JsonElement given : server.data().getAsJsonArray("recommendations")) {
+            numbered += new com.google.gson.JsonPrimitive("R1").equals(given.getAsJsonObject().get("recipeNo")) ? 1 : 0;
+        }
+        assertEquals(2, numbered);
     }
 
     private PatientListFragment patientListFragment() {
@@ -404,6 +429,16 @@ public class PatientTest {
     /** Opens the screen of this type that the activity starts, waiting for it. */
     private <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
         return open(type, started(from, type));
+    }
+
+    /** Takes a closed screen through its stop and destroy. */
+    private void destroy(Activity activity) {
+        for (ActivityController<?> controller : new ArrayList<>(opened)) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+                opened.remove(controller);
+            }
+        }
     }
 
     /** Takes the screen through a pause and a resume, as when the user comes back to it. */

@@ -227,7 +227,7 @@ public class PersonalTest {
         clickText(dialog(), "拍照");
         Server.until(() -> store.findViewById(R.id.bt_save).isEnabled());
         type(store, R.id.et_store_name, "Wang's Pharmacy");
-        type(store, R.id.et_phone, "13800000001");
+        type(store, R.id.et_phone, "13900000009");
         type(store, R.id.et_slogan, "Open all night");
         type(store, R.id.et_store_summary, "Near the station");
         click(store.findViewById(R.id.bt_save));
@@ -240,6 +240,7 @@ public class PersonalTest {
         click(tab.getView().findViewById(R.id.btStoreBasicInfo));
         StoreBasicInfoActivity again = follow(tab.getActivity(), StoreBasicInfoActivity.class);
         assertEquals("Wang's Pharmacy", text(again, R.id.et_store_name));
+        assertEquals("13900000009", text(again, R.id.et_phone));
     }
 
     @Test
