@@ -200,13 +200,6 @@ public class OkHttpRequestor {
     }
 
     /**
-     * 取消全部请求
-     */
-    public void cancleRequest() {
-        client.dispatcher().cancelAll();
-    }
-
-    /**
      * 取消带该标签的请求; post 的请求以回调所在的最外层类(发出请求的界面)为标签
      */
     public void cancleRequest(Object tag) {
