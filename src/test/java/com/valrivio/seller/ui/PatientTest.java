@@ -262,11 +262,7 @@ public class PatientTest {
         article.setTitle("春季养生");
         article.setShareUrl("/article/1");
         GroupSendSelectTagActivity.start(main, article);
-        GroupSendSelectTagActivity byTag = follow(main, GroupSendSelectTagActivity.class);
-        RecyclerView tags = (RecyclerView) byTag.findViewById(R.id.swipe_target);
-        until(() -> dataSize(tags) == 2);
-        row(tags, 0).performClick();
-        dialogButton("确定").performClick();
+        sendToFirstTag();
         until(() -> lastMessage("201") != null);
         ImgTextType sent = MessageUtil.getCustomMsgImgTextType(lastMessage("201"));
         assertEquals(2, sent.getType());
@@ -280,12 +276,7 @@ public class PatientTest {
         RecipeVo recipe = new RecipeVo();
         recipe.setRecipeNo("R1");
         GroupSendSelectTagActivity.start(main, recipe);
-        GroupSendSelectTagActivity recipeByTag = follow(main, GroupSendSelectTagActivity.class);
-        RecyclerView recipeTags = (RecyclerView) recipeByTag.findViewById(R.id.swipe_target);
-        until(() -> dataSize(recipeTags) == 2);
-        row(recipeTags, 0).performClick();
-        dialogButton("确定").performClick();
-        until(recipeByTag::isFinishing);
+        until(sendToFirstTag()::isFinishing);
         ImgTextType card = MessageUtil.getCustomMsgImgTextType(lastMessage("203"));
         assertEquals(1, card.getType());
         assertEquals("R1", card.getRecipeVo().getRecipeNo());
@@ -294,6 +285,16 @@ public class PatientTest {
             numbered += new com.google.gson.JsonPrimitive("R1").equals(given.getAsJsonObject().get("recipeNo")) ? 1 : 0;
         }
         assertEquals(2, numbered);
+    }
+
+    /** On the tag screen just started, confirms a send to the first of the two seeded tags. */
+    private GroupSendSelectTagActivity sendToFirstTag() throws InterruptedException {
+        GroupSendSelectTagActivity byTag = follow(main, GroupSendSelectTagActivity.class);
+        RecyclerView tags = (RecyclerView) byTag.findViewById(R.id.swipe_target);
+        until(() -> dataSize(tags) == 2);
+        row(tags, 0).performClick();
+        dialogButton("确定").performClick();
+        return byTag;
     }
 
     private PatientListFragment patientListFragment() {
